@@ -1,0 +1,7 @@
+package com.ralnetra.tax;
+
+/**
+ * Has no members, and nothing in these files refers to it.
+ */
+public class DataBindingTriggerClass {
+}
