@@ -14,11 +14,14 @@ for aar in "$aars"/files/*.aar; do
     dir=$aars/$name
     if [ ! -d "$dir" ] || [ "$aar" -nt "$dir" ]; then
         rm -rf "$dir"; mkdir -p "$dir"; unzip -qo "$aar" -d "$dir"
+        # Debian's aapt reads ids declared as <item type="id">, not the newer <id> tag.
+        [ -d "$dir/res" ] && find "$dir/res" -path '*/values*/*.xml' -exec sed -i -E 's#<id name="([^"]+)"[[:space:]]*/>#<item type="id" name="\1"/>#g' {} +
     fi
     # The host's own parts (support-compat for arouter, the test monitor) go on the test class path only.
     case $name in support-compat|monitor|espresso-idling-resource) out=$test_classes ;; *) out=$classes ;; esac
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-        [ -f "$jar" ] && unzip -qo "$jar" -d "$out" -x 'META-INF/*'
+        # A class that stubs/ puts in a served library's place is left out of it.
+        [ -f "$jar" ] && unzip -qo "$jar" -d "$out" -x 'META-INF/*' 'com/luck/picture/lib/tools/ToastUtils.class'
     done
     [ "$out" = "$test_classes" ] && continue
     [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ] && res_args+=(-S "$dir/res")

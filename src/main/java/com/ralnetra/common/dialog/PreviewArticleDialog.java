@@ -126,7 +126,7 @@ public class PreviewArticleDialog extends BottomDialog {
             WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
             req.userName = uniqueId; // 填小程序原始id
             req.path = pagePath;  // 路径
-            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
             api.sendReq(req);
         }catch (Exception e){
             e.printStackTrace();

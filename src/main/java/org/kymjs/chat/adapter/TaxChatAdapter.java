@@ -220,7 +220,7 @@ public class TaxChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             if(!TextUtils.isEmpty(entity.getContent())){
                 holder.img_chatimage.setOnClickListener(v -> {
                     List<LocalMedia> list=new ArrayList<>();
-                    list.add(new LocalMedia(0,entity.getContent()));
+                    list.add(LocalMedia.parseLocalMedia(entity.getContent(), 0, 0));
                     // 预览图片
                     PictureSelector.create((Activity) mContext)
                             .themeStyle(R.style.picture_default_style)

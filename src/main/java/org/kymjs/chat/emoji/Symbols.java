@@ -1,5 +1,7 @@
 package org.kymjs.chat.emoji;
 
+import org.kymjs.chat.bean.Emojicon;
+
 /**
  * Holds only the fixed symbol list. Nothing is added, removed or reordered at run time. An entry's
  * index is its position in the initializer, so inserting a line shifts the index of every entry

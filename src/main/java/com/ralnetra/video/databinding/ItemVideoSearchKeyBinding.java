@@ -1,0 +1,63 @@
+package com.ralnetra.video.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.ralnetra.common.entity.HotKeyEntity;
+
+public abstract class ItemVideoSearchKeyBinding extends ViewDataBinding {
+  @Bindable
+  protected HotKeyEntity mViewModel;
+
+  protected ItemVideoSearchKeyBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setViewModel(@Nullable HotKeyEntity viewModel);
+
+  @Nullable
+  public HotKeyEntity getViewModel() {
+    return mViewModel;
+  }
+
+  @NonNull
+  public static ItemVideoSearchKeyBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemVideoSearchKeyBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemVideoSearchKeyBinding>inflateInternal(inflater, com.ralnetra.video.R.layout.item_video_search_key, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemVideoSearchKeyBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemVideoSearchKeyBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ItemVideoSearchKeyBinding>inflateInternal(inflater, com.ralnetra.video.R.layout.item_video_search_key, null, false, component);
+  }
+
+  public static ItemVideoSearchKeyBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ItemVideoSearchKeyBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemVideoSearchKeyBinding)bind(component, view, com.ralnetra.video.R.layout.item_video_search_key);
+  }
+}

@@ -1,0 +1,7 @@
+package com.sfrog.zcj.base.binding;
+
+/**
+ * Model 层基类
+ */
+public class BaseModel {
+}

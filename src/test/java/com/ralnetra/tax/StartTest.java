@@ -1,0 +1,36 @@
+package com.ralnetra.tax;
+
+import android.view.View;
+
+import com.ralnetra.tax.activity.TaxMainActivity;
+import com.sfrog.zcj.util.SaveUtils;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppTestSupport.server();
+    }
+
+    @Test
+    public void mainScreenShowsFiveTabsAndHomeDataFromServer() {
+        SaveUtils.putPrivacy(true);
+        TaxMainActivity activity = Robolectric.buildActivity(TaxMainActivity.class).setup().get();
+        View root = activity.getWindow().getDecorView();
+        AppTestSupport.await(() -> AppTestSupport.visibleTexts(root).size() > 10);
+        List<String> texts = AppTestSupport.visibleTexts(root);
+        System.out.println(texts);
+        assertTrue(texts.containsAll(List.of("首页", "视频", "问税", "法规库", "我的")));
+    }
+}
