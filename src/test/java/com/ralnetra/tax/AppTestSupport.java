@@ -5,7 +5,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.ralnetra.common.entity.UserInfo;
 import com.ralnetra.server.TaxServer;
+import com.sfrog.zcj.util.GsonUtils;
+import com.sfrog.zcj.util.SaveUtils;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,6 +44,36 @@ public final class AppTestSupport {
             }
         }
         return server;
+    }
+
+    /**
+     * Signs a user in by phone and SMS code against the server, then stores the login the way
+     * LoginAct does; a precondition for the jobs that need a logged-in user.
+     */
+    public static UserInfo signIn(String phone) {
+        get("app/V2.0/login/phoneLoginRegister/sendMsgCode?phone=" + phone);
+        String code = server().state().smsCode(phone);
+        JsonObject info = get("app/V2.0/login/phoneLoginRegister?phone=" + phone + "&msgCode=" + code)
+                .getAsJsonObject("data");
+        UserInfo user = GsonUtils.fromJson(info.get("user").toString(), UserInfo.class);
+        SaveUtils.put("token", info.get("token").getAsString());
+        SaveUtils.put("userId", user.getId());
+        SaveUtils.put("expertId", user.getExpertId());
+        SaveUtils.putObj("userInfo", user);
+        return user;
+    }
+
+    /** A GET on the server with the stored token, answering its envelope. */
+    public static JsonObject get(String path) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL("http://localhost:18080/" + path).openConnection();
+            connection.setRequestProperty("token", SaveUtils.getString("token"));
+            try (InputStream in = connection.getInputStream()) {
+                return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */
