@@ -2,12 +2,11 @@ package com.ralnetra.tax;
 
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ralnetra.common.entity.UserInfo;
+import com.ralnetra.host.HostDriver;
 import com.ralnetra.server.TaxServer;
 import com.sfrog.zcj.util.GsonUtils;
 import com.sfrog.zcj.util.SaveUtils;
@@ -17,7 +16,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -97,23 +95,6 @@ public final class AppTestSupport {
 
     /** The texts of every shown TextView under the view, in layout order. */
     public static List<String> visibleTexts(View view) {
-        List<String> texts = new ArrayList<>();
-        collect(view, texts);
-        return texts;
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (!view.isShown()) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), texts);
-            }
-        }
+        return HostDriver.texts(view);
     }
 }
