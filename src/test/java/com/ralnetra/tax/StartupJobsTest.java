@@ -1,5 +1,6 @@
 package com.ralnetra.tax;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -9,6 +10,7 @@ import com.ralnetra.mine.activity.LoginAct;
 import com.ralnetra.tax.activity.TaxMainActivity;
 import com.sfrog.zcj.util.SaveUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -16,10 +18,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import static com.ralnetra.tax.AppTestSupport.await;
 import static com.ralnetra.tax.AppTestSupport.visibleTexts;
@@ -46,9 +51,30 @@ public class StartupJobsTest {
         context.set(null, RuntimeEnvironment.getApplication());
     }
 
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
+
+    /** Destroys what the test opened, as the system does with finished screens; their bus registrations go with them. */
+    @After
+    public void destroyOpened() {
+        for (ActivityController<?> controller : opened) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already gone
+            }
+        }
+        opened.clear();
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
     @Test
     public void firstLaunchPrivacyAcceptStoresFlagDeclineExits() {
-        TaxMainActivity main = Robolectric.buildActivity(TaxMainActivity.class).setup().get();
+        TaxMainActivity main = open(TaxMainActivity.class, null);
         Dialog privacy = ShadowDialog.getLatestDialog();
         assertTrue(privacy.isShowing());
         click(privacy.getWindow().getDecorView(), com.ralnetra.common.R.id.continueTv);
@@ -57,7 +83,7 @@ public class StartupJobsTest {
         assertFalse(main.isFinishing());
 
         SaveUtils.putPrivacy(false);
-        TaxMainActivity again = Robolectric.buildActivity(TaxMainActivity.class).setup().get();
+        TaxMainActivity again = open(TaxMainActivity.class, null);
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), com.ralnetra.common.R.id.closeTv);
         assertTrue(again.isFinishing());
         assertFalse(SaveUtils.isPrivacy());
@@ -67,7 +93,7 @@ public class StartupJobsTest {
     public void laterLaunchOffersUpdateAndHandsApkToInstaller() {
         SaveUtils.putPrivacy(true);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
-        TaxMainActivity main = Robolectric.buildActivity(TaxMainActivity.class).setup().get();
+        TaxMainActivity main = open(TaxMainActivity.class, null);
         await(() -> ShadowDialog.getLatestDialog() != null && visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
                 .contains("最新版本：V 1.0.8"));
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), com.ralnetra.common.R.id.down_btn);
@@ -86,7 +112,7 @@ public class StartupJobsTest {
     @Test
     public void tabsSwitchAskForLoginAndCheckAskRights() {
         SaveUtils.putPrivacy(true);
-        TaxMainActivity main = Robolectric.buildActivity(TaxMainActivity.class).setup().get();
+        TaxMainActivity main = open(TaxMainActivity.class, null);
         ViewGroup tabs = main.findViewById(R.id.tabView);
         tabs.getChildAt(1).performClick();
         await(() -> main.getSupportFragmentManager().findFragmentByTag("1") != null);
@@ -97,14 +123,14 @@ public class StartupJobsTest {
 
         // an ordinary user without the AI_SERVICE right gets the VIP tip, and tab 2 stays closed
         AppTestSupport.signIn("13810000001");
-        TaxMainActivity user = Robolectric.buildActivity(TaxMainActivity.class).setup().get();
+        TaxMainActivity user = open(TaxMainActivity.class, null);
         ((ViewGroup) user.findViewById(R.id.tabView)).getChildAt(2).performClick();
         await(() -> visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString().contains("开通会员畅享更多权益"));
         assertEquals(null, user.getSupportFragmentManager().findFragmentByTag("2"));
 
         // an expert sees the messages tab and opens it without a rights check
         AppTestSupport.signIn("13900000001");
-        TaxMainActivity expert = Robolectric.buildActivity(TaxMainActivity.class).setup().get();
+        TaxMainActivity expert = open(TaxMainActivity.class, null);
         ViewGroup expertTabs = expert.findViewById(R.id.tabView);
         assertTrue(visibleTexts(expertTabs).contains("消息"));
         expertTabs.getChildAt(2).performClick();
@@ -116,7 +142,7 @@ public class StartupJobsTest {
         SaveUtils.putPrivacy(true);
         AppTestSupport.signIn("13810000002");
         AppTestSupport.get("app/V2.0/login/loginOut");
-        TaxMainActivity main = Robolectric.buildActivity(TaxMainActivity.class).setup().get();
+        TaxMainActivity main = open(TaxMainActivity.class, null);
         ((ViewGroup) main.findViewById(R.id.tabView)).getChildAt(4).performClick();
         await(main::isFinishing);
         Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
