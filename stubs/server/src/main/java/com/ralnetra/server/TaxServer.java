@@ -129,8 +129,13 @@ public class TaxServer {
         try (InputStream in = new FileInputStream(f)) { ks.load(in, pw); }
         KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
         kmf.init(ks, pw);
-        SSLContext ctx = SSLContext.getInstance("TLS");
+        SSLContext ctx = SSLContext.getInstance("TLS", "SunJSSE");
         ctx.init(kmf.getKeyManagers(), null, null);
+        // The JDK's TLS reads its EC groups once, from the first provider that has EC: read them now from the
+        // JDK's own, before a host (Robolectric puts Conscrypt first) makes the first chat connection fail.
+        java.security.Provider first = java.security.Security.getProvider("Conscrypt");
+        java.security.Security.removeProvider("Conscrypt");
+        try { ctx.createSSLEngine(); } finally { if (first != null) java.security.Security.insertProviderAt(first, 1); }
         return ctx;
     }
 

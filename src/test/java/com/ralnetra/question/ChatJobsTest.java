@@ -1,0 +1,266 @@
+package com.ralnetra.question;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.Manifest;
+import android.content.Intent;
+import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.ralnetra.common.dialog.CustomerDialog;
+import com.ralnetra.common.dialog.TipDialog;
+import com.ralnetra.question.activity.AdvisoryAct;
+import com.ralnetra.question.activity.UserClientToCustomerChatAct;
+import com.ralnetra.common.socket.WebSocketManager;
+import com.ralnetra.tax.AppTestSupport;
+import com.ralnetra.tax.activity.TaxMainActivity;
+import com.sfrog.zcj.util.SaveUtils;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.net.HttpURLConnection;
+import java.nio.file.Files;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.List;
+
+import static com.ralnetra.tax.AppTestSupport.await;
+import static com.ralnetra.tax.AppTestSupport.visibleTexts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 14-22: the robot, customer service and expert chats over the chat socket. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatJobsTest {
+    private final List<ActivityController<?>> started = new ArrayList<>();
+
+    @BeforeClass
+    public static void startServer() {
+        AppTestSupport.server();
+    }
+
+    @After
+    public void tearDown() {
+        for (ActivityController<?> c : started) {
+            c.pause().stop().destroy();
+        }
+        WebSocketManager.getInstance().close();
+    }
+
+    /** Jobs 14, 15: unpaid users get the VIP tip; paid, a question comes back with the robot's answer, which is rated. */
+    @Test
+    public void robotAnswersQuestionAndTakesRating() throws Exception {
+        AppTestSupport.signIn("13840000001");
+        Activity main = start(TaxMainActivity.class);
+        View askTab = main.findViewById(com.ralnetra.tax.R.id.tabView).findViewWithTag("2");
+        askTab.performClick();
+        await(() -> shown(TipDialog.class) != null);
+        assertTrue(dialogText(shown(TipDialog.class)).contains("暂不包含智能问税权益,开通会员畅享更多权益"));
+        shown(TipDialog.class).findViewById(com.ralnetra.common.R.id.cancelTv).performClick();
+
+        payVip("level_2_1");
+        askTab.performClick();
+        View root = main.getWindow().getDecorView();
+        await(() -> WebSocketManager.getInstance().isConnect() && visibleTexts(root).contains("您好，我是智能财税助手，请问有什么可以帮您？"));
+        send(main, "小规模纳税人增值税起征点是多少");
+        await(() -> visibleTexts(root).contains("小规模纳税人增值税起征点是多少") && knowledgeRow(main) != null);
+
+        knowledgeRow(main).findViewById(org.kymjs.chat.R.id.solveView).performClick();
+        await(() -> !knowledgeRow(main).findViewById(org.kymjs.chat.R.id.solveView).isEnabled());
+        assertTrue(messages(order("3")).contains("Knowledge:1:小规模纳税人发生增值税应税销售行为"));
+    }
+
+    /** Job 16 (a): a question the robot can't answer offers 人工客服; tapping it hands the same order to support staff. */
+    @Test
+    public void robotHandsOverToCustomerService() throws Exception {
+        AppTestSupport.signIn("13840000002");
+        payVip("level_2_1");
+        Activity main = start(TaxMainActivity.class);
+        main.findViewById(com.ralnetra.tax.R.id.tabView).findViewWithTag("2").performClick();
+        await(() -> WebSocketManager.getInstance().isConnect());
+        send(main, "今天天气怎么样");
+        TextView[] sys = new TextView[1];
+        await(() -> (sys[0] = lastRow(askTab(main), "人工客服")) != null);
+        ((Spanned) sys[0].getText()).getSpans(0, sys[0].length(), ClickableSpan.class)[0].onClick(sys[0]);
+        await(() -> lastRow(askTab(main), "人工客服已接入，客服小税为您服务") != null);
+        assertTrue(messages(order("1")).contains("Text:0:今天天气怎么样\n"));
+    }
+
+    /** Jobs 16 (b), 17: menu 联系客服 → 咨询官方 → the form with text and a picture → the customer-service chat gets both. */
+    @Test
+    public void consultationFormOpensCustomerServiceChat() throws Exception {
+        AppTestSupport.signIn("13840000003");
+        payVip("level_2_1");
+        Activity main = start(TaxMainActivity.class);
+        main.findViewById(com.ralnetra.tax.R.id.tabView).findViewWithTag("2").performClick();
+        await(() -> askTab(main) != null);
+        askTab(main).findViewById(R.id.moreIv).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.customerTv).performClick();
+        await(() -> shown(CustomerDialog.class) != null);
+        shown(CustomerDialog.class).findViewById(com.ralnetra.common.R.id.customerView).performClick();
+        Activity form = next(AdvisoryAct.class);
+
+        form.findViewById(R.id.nextTv).performClick();
+        await(() -> "请描述您想咨询的问题".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) form.findViewById(R.id.contentEt)).setText("公司开票有什么要求");
+        ((CheckBox) form.findViewById(R.id.mCheckBox)).setChecked(true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        form.findViewById(R.id.imgTv).performClick();
+        await(() -> PictureSelectionConfig.listener != null);
+        File png = File.createTempFile("pic", ".png");
+        Files.write(png.toPath(), Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg=="));
+        LocalMedia picked = new LocalMedia();
+        picked.setPath(png.getPath());
+        picked.setCompressPath(png.getPath());
+        PictureSelectionConfig.listener.onResult(new ArrayList<>(List.of(picked)));
+        form.findViewById(R.id.nextTv).performClick();
+
+        Activity chat = next(UserClientToCustomerChatAct.class);
+        await(() -> lastRow(chat.getWindow().getDecorView(), "公司开票有什么要求") != null);
+        String held = messages(order("1"));
+        assertTrue(held.contains("Text:0:公司开票有什么要求\n") && held.contains("Text:0:http://localhost:18080/files/"));
+    }
+
+    /** The last shown chat row under root whose text holds the given text, after scrolling the chat to its end. */
+    private static TextView lastRow(View root, String text) {
+        RecyclerView rv = root.findViewById(org.kymjs.chat.R.id.mRecyclerView);
+        if (rv.getAdapter() == null) {
+            return null;
+        }
+        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView found = null;
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            found = textIn(rv.getChildAt(i), text, found);
+        }
+        return found;
+    }
+
+    private static TextView textIn(View v, String text, TextView found) {
+        if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().contains(text)) {
+            return (TextView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                found = textIn(((ViewGroup) v).getChildAt(i), text, found);
+            }
+        }
+        return found;
+    }
+
+    /** Starts the next activity the app asked for, skipping others, as the system would. */
+    private Activity next(Class<? extends Activity> type) {
+        Intent[] intent = new Intent[1];
+        await(() -> (intent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && intent[0].getComponent().getClassName().equals(type.getName()));
+        ActivityController<? extends Activity> c = Robolectric.buildActivity(type, intent[0]).setup();
+        started.add(c);
+        return c.get();
+    }
+
+    /** The caller's newest work order of that service type (3 robot, 1 customer service, 2 expert). */
+    private static String order(String serviceType) {
+        return AppTestSupport.get("app/api/user/selectUserOrder?pageNumber=1&pageSize=10&lastServiceType=" + serviceType)
+                .getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject().get("id").getAsString();
+    }
+
+    /** The order's messages as the server holds them, one "answerType:feedBack:content" a line. */
+    private static String messages(String workOrderId) {
+        StringBuilder b = new StringBuilder();
+        for (JsonElement m : AppTestSupport.get("app/chat/system/workOrder/" + workOrderId).getAsJsonObject("data").getAsJsonArray("workMessages")) {
+            JsonObject o = m.getAsJsonObject();
+            b.append(o.get("answerType").getAsString()).append(':').append(o.get("feedBack").getAsString()).append(':')
+                    .append(o.get("content").getAsString()).append('\n');
+        }
+        return b.toString();
+    }
+
+    private <T extends Activity> T start(Class<T> type) {
+        SaveUtils.putPrivacy(true);
+        ActivityController<T> c = Robolectric.buildActivity(type).setup();
+        started.add(c);
+        return c.get();
+    }
+
+    /** Types the text into the chat keyboard and taps send, as the user does. */
+    private static void send(Activity a, String text) {
+        ((EditText) a.findViewById(org.kymjs.chat.R.id.toolbox_et_message)).setText(text);
+        a.findViewById(org.kymjs.chat.R.id.toolbox_btn_send).performClick();
+    }
+
+    /** The row of a robot answer with its rating buttons, scrolled into view as the user does, or null. */
+    private static View knowledgeRow(Activity a) {
+        RecyclerView rv = askTab(a).findViewById(org.kymjs.chat.R.id.mRecyclerView);
+        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            View action = rv.getChildAt(i).findViewById(org.kymjs.chat.R.id.actionView);
+            if (action != null && action.getVisibility() == View.VISIBLE) {
+                return rv.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** The view of the main screen's ask tab. */
+    private static View askTab(Activity main) {
+        Fragment tab = ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("2");
+        return tab == null ? null : tab.getView();
+    }
+
+    /** The showing dialog of that class, or null. */
+    private static Dialog shown(Class<? extends Dialog> type) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (type.isInstance(d) && d.isShowing()) {
+                return d;
+            }
+        }
+        return null;
+    }
+
+    private static String dialogText(Dialog d) {
+        return String.join("|", visibleTexts(d.getWindow().getDecorView()));
+    }
+
+    /** Buys the VIP price the way paying would: an order through the server, marked paid by test code. */
+    private static void payVip(String vipPriceId) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://localhost:18080/app/apiV2/pay/createPayOrder").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("token", SaveUtils.getString("token"));
+        c.setRequestProperty("Content-Type", "application/json");
+        c.getOutputStream().write(("{\"payType\":\"balance\",\"orderType\":\"VIP\",\"vipPriceId\":\"" + vipPriceId + "\"}")
+                .getBytes(StandardCharsets.UTF_8));
+        c.getInputStream().readAllBytes();
+        AppTestSupport.server().state().markPaid(AppTestSupport.server().state().lastPaymentSn());
+    }
+}
