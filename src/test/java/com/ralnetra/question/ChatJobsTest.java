@@ -31,6 +31,7 @@ import com.ralnetra.tax.activity.TaxMainActivity;
 import com.sfrog.zcj.util.SaveUtils;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.nio.file.Files;
 import java.net.URL;
@@ -65,6 +67,14 @@ public class ChatJobsTest {
     @BeforeClass
     public static void startServer() {
         AppTestSupport.server();
+    }
+
+    /** ARouter starts pages from the Application of its first init: one a process on a device, one a test here. */
+    @Before
+    public void routeFromThisApplication() throws Exception {
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
     }
 
     @After
