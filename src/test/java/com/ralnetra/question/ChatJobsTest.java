@@ -8,7 +8,9 @@ import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
+import android.widget.RadioButton;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -19,15 +21,23 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.ralnetra.common.dialog.CustomerDialog;
+import com.ralnetra.common.dialog.SatisfactionDialog;
 import com.ralnetra.common.dialog.TipDialog;
+import com.ralnetra.common.entity.UserInfo;
+import com.ralnetra.mine.activity.AdvisoryFilterAct;
+import com.ralnetra.mine.activity.UserAdvisoryLogAct;
 import com.ralnetra.question.activity.AdvisoryAct;
+import com.ralnetra.question.activity.ExpertClientToUserChatAct;
 import com.ralnetra.question.activity.UserClientToCustomerChatAct;
+import com.ralnetra.question.activity.UserClientToExpertChatAct;
 import com.ralnetra.common.socket.WebSocketManager;
 import com.ralnetra.tax.AppTestSupport;
 import com.ralnetra.tax.activity.TaxMainActivity;
+import com.ralnetra.video.activity.ExpertNewListAct;
 import com.sfrog.zcj.util.SaveUtils;
 
 import org.junit.After;
@@ -51,6 +61,12 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
 
 import static com.ralnetra.tax.AppTestSupport.await;
 import static com.ralnetra.tax.AppTestSupport.visibleTexts;
@@ -160,6 +176,116 @@ public class ChatJobsTest {
         assertTrue(held.contains("Text:0:公司开票有什么要求\n") && held.contains("Text:0:http://localhost:18080/files/"));
     }
 
+    /** Job 19: 咨询 on an expert of the expert list opens the chat with that expert; the user's question reaches the order. */
+    @Test
+    public void userChatsWithChosenExpert() throws Exception {
+        AppTestSupport.signIn("13840000004");
+        payVip("level_2_1");
+        Activity experts = start(ExpertNewListAct.class, new Intent().putExtra("mPosition", 0));
+        TextView[] name = new TextView[1];
+        await(() -> (name[0] = textIn(experts.getWindow().getDecorView(), "刘海涛", null)) != null);
+        ((View) name[0].getParent().getParent().getParent()).findViewById(com.ralnetra.video.R.id.consultTv).performClick();
+        Activity chat = next(UserClientToExpertChatAct.class);
+        await(() -> WebSocketManager.getInstance().isConnect());
+        send(chat, "股权转让怎么交税");
+        await(() -> lastRow(chat.getWindow().getDecorView(), "股权转让怎么交税") != null);
+        assertTrue(messages(order("2")).contains("Text:0:股权转让怎么交税\n"));
+    }
+
+    /** Jobs 21, 22: the expert finds the user's conversation by name, both see each other's messages, SMS reminder and feedback invitation. */
+    @Test
+    public void expertFindsConversationRepliesAndUsesTools() throws Exception {
+        UserInfo client = AppTestSupport.signIn("13840000005");
+        payVip("level_2_1");
+        String id = rest("POST", "app/chat/consult/expertV2/u1003").getAsJsonObject("data").get("id").getAsString();
+        List<String> userGets = new CopyOnWriteArrayList<>();
+        WebSocket userApp = new OkHttpClient().newWebSocket(new Request.Builder().url("wss://chat-service.example/app/chatWebSocket/" + id).build(),
+                new WebSocketListener() {
+                    @Override
+                    public void onMessage(WebSocket socket, String text) {
+                        userGets.add(text);
+                    }
+                });
+
+        AppTestSupport.signIn("13900000003");
+        Activity main = start(TaxMainActivity.class);
+        main.findViewById(com.ralnetra.tax.R.id.tabView).findViewWithTag("2").performClick();
+        await(() -> askTab(main) != null);
+        EditText search = askTab(main).findViewById(R.id.searchEt);
+        search.setText(client.getName());
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView list = askTab(main).findViewById(R.id.mRecyclerView);
+        await(() -> list.getChildCount() == 1 && visibleTexts(list).contains(client.getName()));
+        list.getChildAt(0).performClick();
+        Activity chat = next(ExpertClientToUserChatAct.class);
+        await(() -> WebSocketManager.getInstance().isConnect());
+        userApp.send("{\"workOrderId\":\"" + id + "\",\"contentType\":\"0\",\"answerType\":\"Text\",\"content\":\"发票丢了怎么办\",\"sender\":\"" + client.getId() + "\"}");
+        await(() -> lastRow(chat.getWindow().getDecorView(), "发票丢了怎么办") != null);
+        send(chat, "可以登报声明后补开");
+        await(() -> String.join("", userGets).contains("可以登报声明后补开"));
+
+        chat.findViewById(org.kymjs.chat.R.id.toolbox_btn_more).performClick();
+        View sms = chat.findViewById(org.kymjs.chat.R.id.msgTv), invite = chat.findViewById(org.kymjs.chat.R.id.inviteTv);
+        sms.performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.sfrog.zcj.base.R.id.sfrogDialogPositive).performClick();
+        await(() -> !sms.isEnabled() && "短信提醒已发送".equals(ShadowToast.getTextOfLatestToast()));
+        invite.performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.sfrog.zcj.base.R.id.sfrogDialogPositive).performClick();
+        await(() -> !invite.isEnabled() && String.join("", userGets).contains("InviteFeedBackAnswer"));
+        userApp.close(1000, null);
+    }
+
+    /** Job 18: 点击反馈 on the expert's invitation opens the survey; submitting it closes the conversation. */
+    @Test
+    public void satisfactionSurveyClosesConversation() throws Exception {
+        AppTestSupport.signIn("13840000006");
+        payVip("level_2_1");
+        String id = rest("POST", "app/chat/consult/expertV2/u1004").getAsJsonObject("data").get("id").getAsString();
+        AppTestSupport.signIn("13900000004");
+        rest("POST", "app/chat/inviteFeedback/" + id);
+        AppTestSupport.signIn("13840000006");
+        Activity chat = start(UserClientToExpertChatAct.class, new Intent().putExtra("expertId", "u1004"));
+        TextView[] row = new TextView[1];
+        await(() -> (row[0] = lastRow(chat.getWindow().getDecorView(), "点击反馈")) != null);
+        ((Spanned) row[0].getText()).getSpans(0, row[0].length(), ClickableSpan.class)[0].onClick(row[0]);
+        Dialog survey = shown(SatisfactionDialog.class);
+        ((RadioButton) survey.findViewById(com.ralnetra.common.R.id.resolvedRa)).setChecked(true);
+        survey.findViewById(com.ralnetra.common.R.id.submitTv).performClick();
+        await(() -> !survey.isShowing());
+        assertEquals("0", AppTestSupport.get("app/api/user/selectUserOrder?pageNumber=1&pageSize=10&lastServiceType=2")
+                .getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject().get("status").getAsString());
+    }
+
+    /** Job 20: Mine → 咨询记录 lists the expert conversation, the date filter checks its dates, 进入咨询 re-enters the chat. */
+    @Test
+    public void historyFiltersByDateAndReentersConversation() throws Exception {
+        AppTestSupport.signIn("13840000007");
+        payVip("level_2_1");
+        rest("POST", "app/chat/consult/expertV2/u1002");
+        Activity main = start(TaxMainActivity.class);
+        main.findViewById(com.ralnetra.tax.R.id.tabView).findViewWithTag("4").performClick();
+        await(() -> main.findViewById(com.ralnetra.mine.R.id.advisoryTv) != null);
+        main.findViewById(com.ralnetra.mine.R.id.advisoryTv).performClick();
+        Activity log = next(UserAdvisoryLogAct.class);
+        await(() -> visibleTexts(log.getWindow().getDecorView()).containsAll(List.of("陈静", "咨询中", "进入咨询")));
+
+        log.findViewById(com.ralnetra.mine.R.id.filterView).performClick();
+        Activity filter = next(AdvisoryFilterAct.class);
+        filter.findViewById(com.ralnetra.mine.R.id.confirmTv).performClick();
+        assertEquals("请选择开始时间", ShadowToast.getTextOfLatestToast());
+        for (int end : new int[]{com.ralnetra.mine.R.id.startTimeTv, com.ralnetra.mine.R.id.endTimeTv}) {
+            filter.findViewById(end).performClick();
+            ShadowDialog.getLatestDialog().findViewById(com.sfrog.zcj.base.R.id.sfrogPickerSubmit).performClick();
+        }
+        filter.findViewById(com.ralnetra.mine.R.id.confirmTv).performClick();
+        await(() -> filter.isFinishing() && visibleTexts(log.getWindow().getDecorView()).contains("陈静"));
+
+        textIn(log.getWindow().getDecorView(), "进入咨询", null).performClick();
+        Activity chat = next(UserClientToExpertChatAct.class);
+        await(() -> WebSocketManager.getInstance().isConnect());
+        assertEquals("e2", chat.getIntent().getStringExtra("expertId"));
+    }
+
     /** The last shown chat row under root whose text holds the given text, after scrolling the chat to its end. */
     private static TextView lastRow(View root, String text) {
         RecyclerView rv = root.findViewById(org.kymjs.chat.R.id.mRecyclerView);
@@ -215,8 +341,13 @@ public class ChatJobsTest {
     }
 
     private <T extends Activity> T start(Class<T> type) {
+        return start(type, new Intent());
+    }
+
+    /** Starts the activity with the extras the app's route gives it. */
+    private <T extends Activity> T start(Class<T> type, Intent intent) {
         SaveUtils.putPrivacy(true);
-        ActivityController<T> c = Robolectric.buildActivity(type).setup();
+        ActivityController<T> c = Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup();
         started.add(c);
         return c.get();
     }
@@ -263,14 +394,20 @@ public class ChatJobsTest {
 
     /** Buys the VIP price the way paying would: an order through the server, marked paid by test code. */
     private static void payVip(String vipPriceId) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://localhost:18080/app/apiV2/pay/createPayOrder").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("token", SaveUtils.getString("token"));
-        c.setRequestProperty("Content-Type", "application/json");
-        c.getOutputStream().write(("{\"payType\":\"balance\",\"orderType\":\"VIP\",\"vipPriceId\":\"" + vipPriceId + "\"}")
-                .getBytes(StandardCharsets.UTF_8));
-        c.getInputStream().readAllBytes();
+        rest("POST", "app/apiV2/pay/createPayOrder", "{\"payType\":\"balance\",\"orderType\":\"VIP\",\"vipPriceId\":\"" + vipPriceId + "\"}");
         AppTestSupport.server().state().markPaid(AppTestSupport.server().state().lastPaymentSn());
+    }
+
+    /** A call on the server with the stored token, as a precondition; answers its envelope. */
+    private static JsonObject rest(String method, String path, String... json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://localhost:18080/" + path).openConnection();
+        c.setRequestMethod(method);
+        c.setRequestProperty("token", SaveUtils.getString("token"));
+        if (json.length > 0) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            c.getOutputStream().write(json[0].getBytes(StandardCharsets.UTF_8));
+        }
+        return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
     }
 }
