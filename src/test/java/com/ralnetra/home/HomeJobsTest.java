@@ -20,6 +20,7 @@ import com.ralnetra.video.fragment.VideoFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.sfrog.zcj.util.SaveUtils;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -47,6 +49,14 @@ public class HomeJobsTest {
     }
 
     private TaxMainActivity activity;
+
+    /** ARouter keeps the first test's Application; a device has only one, so point it at this one. */
+    @Before
+    public void routeFromThisApplication() throws Exception {
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+    }
 
     private HomeFragment startHome() {
         SaveUtils.putPrivacy(true);

@@ -130,7 +130,10 @@ public class RuleFragment extends BaseFragment<FragRuleBinding, BaseViewModel> i
             // last match wins, and with no match the current position is kept.
             if (StringUtils.isEmpty(ruleModel.getTabId())) {
                 mPosition = 0;
-                Messenger.getDefault().send(ruleModel.getSearchKey(), "keywords");
+                SearchEvent searchEvent = new SearchEvent();
+                searchEvent.setKeywords(ruleModel.getSearchKey());
+                searchEvent.setFlag("RuleFragment");
+                Messenger.getDefault().send(searchEvent, "keywords");
             } else {
                 if (mDataList != null && !mDataList.isEmpty()) {
                     for (int i = 0; i < mDataList.size(); i++) {
@@ -205,7 +208,10 @@ public class RuleFragment extends BaseFragment<FragRuleBinding, BaseViewModel> i
             ((FragRuleBinding) getDataBinding()).mSearchLayout.setText(ruleModel.getSearchKey());
             if (StringUtils.isEmpty(ruleModel.getTabId())) {
                 mPosition = 0;
-                Messenger.getDefault().send(ruleModel.getSearchKey(), "keywords");
+                SearchEvent searchEvent = new SearchEvent();
+                searchEvent.setKeywords(ruleModel.getSearchKey());
+                searchEvent.setFlag("RuleFragment");
+                Messenger.getDefault().send(searchEvent, "keywords");
             } else {
                 if (mDataList != null && !mDataList.isEmpty()) {
                     for (int i = 0; i < mDataList.size(); i++) {
