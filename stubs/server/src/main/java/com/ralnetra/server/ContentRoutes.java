@@ -51,6 +51,11 @@ class ContentRoutes {
             a.addProperty("shareCount", a.get("shareCount").getAsInt() + 1);
             return o("currentShareStatus", "1");
         });
+        t.route("POST", "app/apiV1/article/userBrowseArticleAction", r -> {
+            JsonObject a = st.article(r.b("articleId"));
+            st.browses.add(0, o("id", st.id("br"), "articleId", s(a, "id"), "userId", r.user().get("id").getAsString(), "time", State.now()));
+            return null;
+        });
         t.route("GET", "app/apiV2/videoArticle/getArticlePage", r -> page(videos(st, r), r, true));
         t.route("GET", "app/apiV2/videoArticle/myCollect", r -> {
             String uid = r.user().get("id").getAsString();
