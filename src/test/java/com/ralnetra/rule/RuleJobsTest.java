@@ -119,12 +119,19 @@ public class RuleJobsTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    /** Job 23: categories as tabs with their articles, sort by relevance or time, filter by level. */
+    /** Job 23: a home category opens the rules tab at it; categories as tabs with their articles, sort, filter. */
     @Test
     public void rulesTabListsCategoriesSortsAndFilters() throws Exception {
         startMain();
-        RuleFragment rule = ruleTab();
+        RecyclerView classify = ((HomeFragment) activity.getSupportFragmentManager().findFragmentByTag("0")).getDataBinding().classifyRv;
+        await(() -> classify.findViewHolderForAdapterPosition(1) != null);
+        classify.findViewHolderForAdapterPosition(1).itemView.performClick();
+        await(() -> activity.getSupportFragmentManager().findFragmentByTag("3") != null);
+        RuleFragment rule = (RuleFragment) activity.getSupportFragmentManager().findFragmentByTag("3");
+        await(() -> pages(rule).size() == 6 && names(pages(rule).get(0)).size() > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         FragRuleBinding b = rule.getDataBinding();
+        assertEquals(1, b.mViewPager.getCurrentItem());
         List<RuleContentFragment> pages = pages(rule);
         assertTrue(visibleTexts(b.mSlidingTabLayout).containsAll(List.of("财税政策", "政策解读", "图解税收", "税查查资讯", "热点问答", "视频专区")));
         assertEquals(20, names(pages.get(0)).size());
