@@ -1,13 +1,22 @@
 package com.ralnetra.video;
 
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ralnetra.common.widget.BigCoverVideo;
+import com.google.gson.JsonObject;
+import com.ralnetra.common.entity.HomeDataEntity;
+import com.ralnetra.mine.activity.LoginAct;
+import com.ralnetra.video.activity.VideoDetailAct;
+import com.ralnetra.video.adapter.VideoAdapter;
+import com.ralnetra.video.adapter.VideoFeaturedAdapter;
+import com.ralnetra.video.fragment.FeaturedVideoFrag;
 import com.ralnetra.tax.AppTestSupport;
 import com.ralnetra.tax.activity.TaxMainActivity;
 import com.ralnetra.video.fragment.RecommendVideoFrag;
@@ -20,6 +29,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -56,6 +67,77 @@ public class VideoJobsTest {
         list.smoothScrollToPosition(11);
         settle(() -> GSYVideoManager.instance().getPlayPosition() == 11);
         assertEquals("已经是最后一条", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Job 8: like, collect and follow ask for login when logged out, then follow the server; 收藏 lists the video. */
+    @Test
+    public void likeCollectFollowAskLoginThenFollowServer() {
+        TaxMainActivity main = Robolectric.buildActivity(TaxMainActivity.class).setup().get();
+        ((ViewGroup) main.findViewById(com.ralnetra.tax.R.id.tabView)).getChildAt(1).performClick();
+        RecyclerView list = feed(main).getView().findViewById(R.id.mRecyclerView);
+        settle(() -> GSYVideoManager.instance().isPlaying());
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        HomeDataEntity video = ((VideoAdapter) list.getAdapter()).getDataSource().get(0);
+        row.findViewById(R.id.praiseTv).performClick();
+        Dialog login = ShadowDialog.getLatestDialog();
+        assertTrue(AppTestSupport.visibleTexts(login.getWindow().getDecorView()).contains("当前操作需要登录，是否登录？"));
+        login.findViewById(R.id.sfrogDialogPositive).performClick();
+        assertEquals(LoginAct.class.getName(), started().getComponent().getClassName());
+
+        AppTestSupport.signIn("13830000801");
+        row.findViewById(R.id.praiseTv).performClick();
+        row.findViewById(R.id.collectTv).performClick();
+        row.findViewById(R.id.attentionTv).performClick();
+        TextView follow = row.findViewById(R.id.attentionTv);
+        settle(() -> follow.getText().toString().equals("已关注"));
+        settle(() -> ((TextView) row.findViewById(R.id.collectTv)).getText().toString().equals("" + (video.getCollectCount() + 1)));
+        assertEquals("" + (video.getLikeCount() + 1), ((TextView) row.findViewById(R.id.praiseTv)).getText().toString());
+        JsonObject mine = AppTestSupport.get("app/apiV2/videoArticle/myCollect?pageNumber=1&pageSize=20").getAsJsonObject("data");
+        assertEquals(video.getId(), mine.getAsJsonArray("list").get(0).getAsJsonObject().get("id").getAsString());
+
+        // 收藏 (built for a logged-in user) lists it, and a tap plays it in VideoDetailAct.
+        TaxMainActivity again = Robolectric.buildActivity(TaxMainActivity.class).setup().get();
+        ((ViewGroup) again.findViewById(com.ralnetra.tax.R.id.tabView)).getChildAt(1).performClick();
+        RecyclerView grid = grid(again, "collect").getView().findViewById(R.id.mRecyclerView);
+        settle(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 1);
+        assertPlaysInDetail(grid, 0, video.getName());
+    }
+
+    /** Job 9: a tap in the 精选 grid opens VideoDetailAct playing that video. */
+    @Test
+    public void featuredGridOpensDetailPlayer() {
+        TaxMainActivity main = Robolectric.buildActivity(TaxMainActivity.class).setup().get();
+        ((ViewGroup) main.findViewById(com.ralnetra.tax.R.id.tabView)).getChildAt(1).performClick();
+        RecyclerView grid = grid(main, "auslese").getView().findViewById(R.id.mRecyclerView);
+        settle(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 2);
+        HomeDataEntity video = ((VideoFeaturedAdapter) grid.getAdapter()).getDataSources().get(2);
+        assertPlaysInDetail(grid, 2, video.getName());
+    }
+
+    private static void assertPlaysInDetail(RecyclerView grid, int position, String name) {
+        settle(() -> grid.findViewHolderForAdapterPosition(position) != null);
+        ((ViewGroup) grid.findViewHolderForAdapterPosition(position).itemView).getChildAt(0).performClick();
+        Intent intent = started();
+        assertEquals(VideoDetailAct.class.getName(), intent.getComponent().getClassName());
+        Robolectric.buildActivity(VideoDetailAct.class, intent).setup();
+        settle(() -> GSYVideoManager.instance().isPlaying() && GSYVideoManager.instance().getPlayPosition() == position);
+        assertTrue(AppTestSupport.visibleTexts(GSYVideoManager.instance().current()).toString(),
+                AppTestSupport.visibleTexts(GSYVideoManager.instance().current()).contains(name));
+    }
+
+    /** The next activity the app started (ARouter starts it from a worker thread's hand-off). */
+    private static Intent started() {
+        settle(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static FeaturedVideoFrag grid(TaxMainActivity main, String flagFrom) {
+        feed(main);
+        VideoFragment video = (VideoFragment) main.getSupportFragmentManager().findFragmentByTag("1");
+        for (Fragment f : video.getChildFragmentManager().getFragments()) {
+            if (f instanceof FeaturedVideoFrag && flagFrom.equals(f.getArguments().getString("flagFrom"))) return (FeaturedVideoFrag) f;
+        }
+        throw new AssertionError("no grid " + flagFrom);
     }
 
     private static RecommendVideoFrag feed(TaxMainActivity main) {
