@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -34,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
@@ -112,6 +114,40 @@ public class VideoJobsTest {
         settle(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 2);
         HomeDataEntity video = ((VideoFeaturedAdapter) grid.getAdapter()).getDataSources().get(2);
         assertPlaysInDetail(grid, 2, video.getName());
+    }
+
+    /** Job 10: a video's comments from the server; an empty comment is refused; a posted one shows after the reload. */
+    @Test
+    public void commentsListRefuseEmptyAndShowPosted() {
+        AppTestSupport.signIn("13830001001");
+        TaxMainActivity main = Robolectric.buildActivity(TaxMainActivity.class).setup().get();
+        ((ViewGroup) main.findViewById(com.ralnetra.tax.R.id.tabView)).getChildAt(1).performClick();
+        RecommendVideoFrag feed = feed(main);
+        RecyclerView list = feed.getView().findViewById(R.id.mRecyclerView);
+        settle(() -> GSYVideoManager.instance().isPlaying());
+        List<HomeDataEntity> videos = ((VideoAdapter) list.getAdapter()).getDataSource();
+        if (videos.stream().noneMatch(v -> v.getId().equals("a049"))) {
+            list.smoothScrollToPosition(9);
+            settle(() -> videos.size() == 12);
+        }
+        int at = videos.indexOf(videos.stream().filter(v -> v.getId().equals("a049")).findFirst().get());
+        list.smoothScrollToPosition(at);
+        settle(() -> GSYVideoManager.instance().getPlayPosition() == at);
+        list.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.commentTv).performClick();
+        settle(() -> feed.getChildFragmentManager().findFragmentByTag("comment") != null);
+        View sheet = feed.getChildFragmentManager().findFragmentByTag("comment").getView();
+        settle(() -> AppTestSupport.visibleTexts(sheet).contains("共2条评论"));
+        assertTrue(AppTestSupport.visibleTexts(sheet).contains("发票的部分很实用。"));
+
+        sheet.findViewById(R.id.mTextView).performClick();
+        settle(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.submitBtn) != null);
+        Dialog input = ShadowDialog.getLatestDialog();
+        input.findViewById(R.id.submitBtn).performClick();
+        assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) input.findViewById(R.id.et_input_message)).setText("这一期很有用");
+        input.findViewById(R.id.submitBtn).performClick();
+        settle(() -> AppTestSupport.visibleTexts(sheet).contains("共3条评论"));
+        assertTrue(AppTestSupport.visibleTexts(sheet).contains("这一期很有用"));
     }
 
     private static void assertPlaysInDetail(RecyclerView grid, int position, String name) {
