@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -15,6 +16,9 @@ import com.google.gson.JsonObject;
 import com.ralnetra.common.entity.HomeDataEntity;
 import com.ralnetra.mine.activity.LoginAct;
 import com.ralnetra.video.activity.VideoDetailAct;
+import com.ralnetra.video.activity.VideoSearchActivity;
+import com.ralnetra.video.activity.VideoSearchResultActivity;
+import com.ralnetra.video.adapter.SearchVideoAdapter;
 import com.ralnetra.video.adapter.VideoAdapter;
 import com.ralnetra.video.adapter.VideoFeaturedAdapter;
 import com.ralnetra.video.fragment.FeaturedVideoFrag;
@@ -148,6 +152,34 @@ public class VideoJobsTest {
         input.findViewById(R.id.submitBtn).performClick();
         settle(() -> AppTestSupport.visibleTexts(sheet).contains("共3条评论"));
         assertTrue(AppTestSupport.visibleTexts(sheet).contains("这一期很有用"));
+    }
+
+    /** Job 11: hot keywords, the empty search toast, results for a keyword, its history and clearing it. */
+    @Test
+    public void searchVideosWithHotKeywordsAndHistory() {
+        TaxMainActivity main = Robolectric.buildActivity(TaxMainActivity.class).setup().get();
+        ((ViewGroup) main.findViewById(com.ralnetra.tax.R.id.tabView)).getChildAt(1).performClick();
+        feed(main).getParentFragment().getView().findViewById(R.id.searchIv).performClick();
+        Intent intent = started();
+        assertEquals(VideoSearchActivity.class.getName(), intent.getComponent().getClassName());
+        VideoSearchActivity search = Robolectric.buildActivity(VideoSearchActivity.class, intent).setup().get();
+        View page = search.getWindow().getDecorView();
+        settle(() -> AppTestSupport.visibleTexts(page).contains("增值税"));
+        EditText input = search.findViewById(R.id.searchEt);
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
+
+        input.setText("汇算清缴");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        VideoSearchResultActivity result = Robolectric.buildActivity(VideoSearchResultActivity.class, started()).setup().get();
+        RecyclerView grid = result.findViewById(R.id.mRecyclerView);
+        settle(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 2);
+        settle(() -> AppTestSupport.visibleTexts(grid).containsAll(List.of("个税汇算清缴操作演示", "企业所得税汇算清缴要点")));
+        VideoSearchActivity back = Robolectric.buildActivity(VideoSearchActivity.class).setup().get();
+        assertTrue(AppTestSupport.visibleTexts(back.findViewById(R.id.mTBFoldLayout)).contains("汇算清缴"));
+        back.findViewById(R.id.deleteIv).performClick();
+        settle(() -> !AppTestSupport.visibleTexts(back.findViewById(R.id.mTBFoldLayout)).contains("汇算清缴"));
+        assertPlaysInDetail(grid, 1, ((SearchVideoAdapter) grid.getAdapter()).getDataSources().get(1).getName());
     }
 
     private static void assertPlaysInDetail(RecyclerView grid, int position, String name) {
