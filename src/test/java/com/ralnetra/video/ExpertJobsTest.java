@@ -1,0 +1,105 @@
+package com.ralnetra.video;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.fragment.app.Fragment;
+
+import com.ralnetra.common.entity.SccTypeTable;
+import com.ralnetra.mine.activity.OtherInfoAct;
+import com.ralnetra.mine.activity.VipDescriptionAct;
+import com.ralnetra.tax.AppTestSupport;
+import com.ralnetra.tax.activity.TaxMainActivity;
+import com.ralnetra.video.activity.ExpertNewListAct;
+import com.ralnetra.video.fragment.ExpertListFragment;
+import com.sfrog.zcj.util.SaveUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ExpertJobsTest {
+
+    @Before
+    public void setUp() {
+        AppTestSupport.server();
+        SaveUtils.putPrivacy(true);
+    }
+
+    /** Job 12: experts by speciality from Home's 更多专家, narrowed by the filter popup; consulting an unpaid user gives the VIP tip. */
+    @Test
+    public void expertsBySpecialityFilteredAndConsultTip() {
+        AppTestSupport.signIn("13830001201");
+        ExpertNewListAct experts = fromHome();
+        View page = experts.getWindow().getDecorView();
+        settle(() -> AppTestSupport.visibleTexts(page).containsAll(List.of("增值税", "国际税收", "王立新", "刘海涛")));
+
+        experts.findViewById(R.id.filterTv).performClick();
+        PopupWindow filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        filter.getContentView().findViewById(R.id.industryTv).performClick();
+        settle(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(com.sfrog.zcj.base.R.id.sfrogPickerWheels) != null);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ((NumberPicker) ((ViewGroup) picker.findViewById(com.sfrog.zcj.base.R.id.sfrogPickerWheels)).getChildAt(0)).setValue(3);
+        picker.findViewById(com.sfrog.zcj.base.R.id.sfrogPickerSubmit).performClick();
+        filter.getContentView().findViewById(R.id.confirmTv).performClick();
+        settle(() -> !AppTestSupport.visibleTexts(page).contains("王立新") && AppTestSupport.visibleTexts(page).contains("刘海涛"));
+
+        RecyclerView list = currentList(experts);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.consultTv).performClick();
+        settle(() -> ShadowDialog.getLatestDialog() != picker && ShadowDialog.getLatestDialog().isShowing());
+        Dialog tip = ShadowDialog.getLatestDialog();
+        assertTrue(AppTestSupport.visibleTexts(tip.getWindow().getDecorView()).toString(),
+                AppTestSupport.visibleTexts(tip.getWindow().getDecorView()).stream().anyMatch(t -> t.endsWith("开通会员畅享更多权益")));
+        tip.findViewById(com.ralnetra.common.R.id.confirmTv).performClick();
+        assertEquals(VipDescriptionAct.class.getName(), started().getComponent().getClassName());
+    }
+
+    /** The list of the first speciality (增值税), the page shown first. */
+    private static RecyclerView currentList(ExpertNewListAct experts) {
+        for (Fragment f : experts.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ExpertListFragment && ((SccTypeTable) f.getArguments().getParcelable("checkedData")).getId().equals("et1")) return f.getView().findViewById(R.id.mRecyclerView);
+        }
+        throw new AssertionError("no 增值税 page");
+    }
+
+    private static ExpertNewListAct fromHome() {
+        TaxMainActivity main = Robolectric.buildActivity(TaxMainActivity.class).setup().get();
+        settle(() -> main.getSupportFragmentManager().findFragmentByTag("0") != null);
+        main.getSupportFragmentManager().findFragmentByTag("0").getView()
+                .findViewById(com.ralnetra.home.R.id.moreExpertAdviceIv).performClick();
+        Intent intent = started();
+        assertEquals(ExpertNewListAct.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(ExpertNewListAct.class, intent).setup().get();
+    }
+
+    private static Intent started() {
+        settle(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static void settle(BooleanSupplier condition) {
+        AppTestSupport.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return condition.getAsBoolean();
+        });
+    }
+}
