@@ -7,17 +7,21 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.fragment.app.Fragment;
 
+import com.ralnetra.common.entity.HomeDataEntity;
 import com.ralnetra.common.entity.SccTypeTable;
 import com.ralnetra.mine.activity.OtherInfoAct;
 import com.ralnetra.mine.activity.VipDescriptionAct;
 import com.ralnetra.tax.AppTestSupport;
 import com.ralnetra.tax.activity.TaxMainActivity;
 import com.ralnetra.video.activity.ExpertNewListAct;
+import com.ralnetra.video.adapter.VideoFeaturedAdapter;
 import com.ralnetra.video.fragment.ExpertListFragment;
+import com.ralnetra.video.fragment.FeaturedVideoFrag;
 import com.sfrog.zcj.util.SaveUtils;
 
 import org.junit.Before;
@@ -31,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -71,6 +76,36 @@ public class ExpertJobsTest {
                 AppTestSupport.visibleTexts(tip.getWindow().getDecorView()).stream().anyMatch(t -> t.endsWith("开通会员畅享更多权益")));
         tip.findViewById(com.ralnetra.common.R.id.confirmTv).performClick();
         assertEquals(VipDescriptionAct.class.getName(), started().getComponent().getClassName());
+    }
+
+    /** Job 13: an expert's profile, labels and videos from the list; follow; 立即咨询 behind EXPERT_SERVICE. */
+    @Test
+    public void expertProfileVideosFollowAndConsultTip() {
+        AppTestSupport.signIn("13830001301");
+        ExpertNewListAct experts = fromHome();
+        settle(() -> AppTestSupport.visibleTexts(experts.getWindow().getDecorView()).contains("王立新"));
+        currentList(experts).findViewHolderForAdapterPosition(0).itemView.performClick();
+        OtherInfoAct profile = Robolectric.buildActivity(OtherInfoAct.class, started()).setup().get();
+        View page = profile.getWindow().getDecorView();
+        TextView follow = profile.findViewById(com.ralnetra.mine.R.id.statusTv);
+        settle(() -> follow.getText().toString().equals("关注") && AppTestSupport.visibleTexts(page)
+                .containsAll(List.of("王立新", "增值税", "企业所得税", "建筑业", "税务筹划", "注册税务师，二十年企业税务筹划经验。")));
+        FeaturedVideoFrag videos = (FeaturedVideoFrag) profile.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof FeaturedVideoFrag).findFirst().get();
+        RecyclerView grid = videos.getView().findViewById(R.id.mRecyclerView);
+        settle(() -> grid.getAdapter() != null);
+        assertEquals(List.of("a047", "a051", "a055"), ((VideoFeaturedAdapter) grid.getAdapter()).getDataSources().stream()
+                .map(HomeDataEntity::getId).sorted().collect(Collectors.toList()));
+
+        follow.performClick();
+        settle(() -> follow.getText().toString().equals("已关注"));
+        assertTrue(AppTestSupport.get("app/api/user/focusExpert?search=&pageNumber=1&pageSize=20").toString().contains("王立新"));
+
+        profile.findViewById(com.ralnetra.mine.R.id.confirmTv).performClick();
+        settle(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(com.ralnetra.common.R.id.tipTv) != null);
+        assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(com.ralnetra.common.R.id.tipTv)).getText().toString()
+                .endsWith("开通会员畅享更多权益"));
     }
 
     /** The list of the first speciality (增值税), the page shown first. */
