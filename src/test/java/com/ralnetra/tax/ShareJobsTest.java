@@ -8,15 +8,14 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ralnetra.common.entity.BannerEntity;
 import com.ralnetra.common.entity.HomeDataEntity;
+import com.ralnetra.home.fragment.HomeFragment;
 import com.ralnetra.tax.activity.TaxMainActivity;
 import com.ralnetra.tax.wxapi.WXEntryActivity;
 import com.ralnetra.video.adapter.VideoAdapter;
-import com.ralnetra.video.fragment.RecommendVideoFrag;
-import com.ralnetra.video.fragment.VideoFragment;
 import com.sfrog.zcj.util.SaveUtils;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -27,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -60,12 +60,39 @@ public class ShareJobsTest {
                 clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         share.findViewById(com.ralnetra.common.R.id.shareFriendTv).performClick();
         assertFalse(share.isShowing());
+        // The SDK's request as it goes to WeChat: the link (no token) to a friend (scene 0).
+        Intent toWechat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.tencent.mm", toWechat.getComponent().getPackageName());
+        assertEquals(video.getName(), toWechat.getStringExtra("_wxobject_title"));
+        assertEquals("https://portal.example/wap/article/detail?preview=app&id=" + video.getId(),
+                toWechat.getStringExtra("_wxwebpageobject_webpageUrl"));
+        assertEquals(0, toWechat.getIntExtra("_wxapi_sendmessagetowx_req_scene", -1));
 
         WXEntryActivity entry = deliverWechatShare(SendMessageToWX.Resp.ErrCode.ERR_OK);
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
         assertTrue(entry.isFinishing());
         settle(() -> AppTestSupport.get("app/apiV1/usercenter/getUserShareArticlePage?pageNumber=0&pageSize=10")
                 .toString().contains(video.getName()));
+    }
+
+    /** Job 52: a home banner of forwardType 2 (the seed has none) launches the mini program through the WeChat SDK. */
+    @Test
+    public void homeBannerLaunchesMiniProgramThroughSdk() {
+        AppTestSupport.server();
+        SaveUtils.putPrivacy(true);
+        TaxMainActivity main = Robolectric.buildActivity(TaxMainActivity.class).setup().get();
+        settle(() -> main.getSupportFragmentManager().findFragmentByTag("0") != null);
+        BannerEntity mini = new BannerEntity();
+        mini.setIsForward("Y");
+        mini.setForwardType("2");
+        ((HomeFragment) main.getSupportFragmentManager().findFragmentByTag("0")).bannerClickListener(mini);
+        assertTrue(sdkRefusedForNoWechat());
+    }
+
+    /** The SDK took a request and, with no WeChat on this host, refused it (its own log). */
+    private static boolean sdkRefusedForNoWechat() {
+        return ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream()
+                .anyMatch(l -> l.msg.contains("sendReq failed for wechat app signature check failed"));
     }
 
     /** WeChat's answer to the app's SendMessageToWX request, delivered to WXEntryActivity as WeChat sends it. */
