@@ -15,6 +15,7 @@ import com.ralnetra.common.entity.HomeDataEntity;
 import com.ralnetra.home.fragment.HomeFragment;
 import com.ralnetra.tax.activity.TaxMainActivity;
 import com.ralnetra.tax.wxapi.WXEntryActivity;
+import com.ralnetra.video.VideoJobsTest;
 import com.ralnetra.video.adapter.VideoAdapter;
 import com.sfrog.zcj.util.SaveUtils;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
@@ -68,6 +69,7 @@ public class ShareJobsTest {
                 toWechat.getStringExtra("_wxwebpageobject_webpageUrl"));
         assertEquals(0, toWechat.getIntExtra("_wxapi_sendmessagetowx_req_scene", -1));
 
+        VideoJobsTest.clearToastWindow();
         WXEntryActivity entry = deliverWechatShare(SendMessageToWX.Resp.ErrCode.ERR_OK);
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
         assertTrue(entry.isFinishing());

@@ -48,6 +48,7 @@ public class ExpertJobsTest {
     public void setUp() {
         AppTestSupport.server();
         SaveUtils.putPrivacy(true);
+        VideoJobsTest.pointARouterHere();
     }
 
     /** Job 12: experts by speciality from Home's 更多专家, narrowed by the filter popup; consulting an unpaid user gives the VIP tip. */

@@ -54,6 +54,7 @@ public class VideoJobsTest {
         AppTestSupport.server();
         SaveUtils.putPrivacy(true);
         GSYVideoManager.releaseAllVideos();
+        pointARouterHere();
     }
 
     /** Job 7: the 最新 feed pages through the server's twelve videos and plays the current one. */
@@ -70,6 +71,7 @@ public class VideoJobsTest {
         list.smoothScrollToPosition(9);
         settle(() -> list.getAdapter().getItemCount() == 12 && GSYVideoManager.instance().getPlayPosition() == 9);
         assertTrue(GSYVideoManager.instance().isPlaying());
+        clearToastWindow();
         list.smoothScrollToPosition(11);
         settle(() -> GSYVideoManager.instance().getPlayPosition() == 11);
         assertEquals("已经是最后一条", ShadowToast.getTextOfLatestToast());
@@ -146,6 +148,7 @@ public class VideoJobsTest {
         sheet.findViewById(R.id.mTextView).performClick();
         settle(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.submitBtn) != null);
         Dialog input = ShadowDialog.getLatestDialog();
+        clearToastWindow();
         input.findViewById(R.id.submitBtn).performClick();
         assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
         ((EditText) input.findViewById(R.id.et_input_message)).setText("这一期很有用");
@@ -166,6 +169,7 @@ public class VideoJobsTest {
         View page = search.getWindow().getDecorView();
         settle(() -> AppTestSupport.visibleTexts(page).contains("增值税"));
         EditText input = search.findViewById(R.id.searchEt);
+        clearToastWindow();
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
 
@@ -216,6 +220,26 @@ public class VideoJobsTest {
             if (f instanceof RecommendVideoFrag) return (RecommendVideoFrag) f;
         }
         throw new AssertionError("no feed page");
+    }
+
+    /** ARouter initialises once per JVM and keeps the first test's Application: point it at this one. */
+    static void pointARouterHere() {
+        try {
+            java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, RuntimeEnvironment.getApplication());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The toast stand-in drops a toast shown within 1.5 s (real time) of the last one. */
+    public static void clearToastWindow() {
+        try {
+            Thread.sleep(1600);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Runs the main looper with its clock moving (the app posts delayed work) until the condition holds. */
