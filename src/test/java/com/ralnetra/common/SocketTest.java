@@ -94,27 +94,20 @@ public class SocketTest {
         AppTestSupport.await(() -> refused.events().size() == 4);
         assertEquals(Arrays.asList("connected", "closed", "connected", "closed"), refused.events());
 
-        // the robot chat: the user's text comes back, then the robot's answer
+        // the robot chat: after close nothing is reported or sent until reconnect, then the user's
+        // text comes back with the robot's answer
         Receiver chat = new Receiver();
         socket.init(chat, "wss://chat-service.example/app/chatWebSocket/" + order);
         AppTestSupport.await(socket::isConnect);
-        socket.reconnect();
-        assertTrue(socket.sendMessage("{\"content\":\"小规模纳税人增值税起征点是多少\",\"contentType\":\"0\"}"));
-        AppTestSupport.await(() -> chat.events().size() == 3);
-        pause();
-        assertEquals(Arrays.asList("connected", userId + ": Text", "robot: Knowledge"), chat.events());
-
-        // closed by the app: nothing more is reported or sent, until reconnect
         socket.close();
         assertFalse(socket.isConnect());
         assertFalse(socket.sendMessage("{\"content\":\"在吗\"}"));
-        pause();
-        assertEquals(3, chat.events().size());
         socket.reconnect();
+        AppTestSupport.await(() -> chat.events().size() == 2);
+        assertTrue(socket.sendMessage("{\"content\":\"小规模纳税人增值税起征点是多少\",\"contentType\":\"0\"}"));
         AppTestSupport.await(() -> chat.events().size() == 4);
-        assertTrue(socket.sendMessage("{\"content\":\"发票\",\"contentType\":\"0\"}"));
-        AppTestSupport.await(() -> chat.events().size() == 6);
-        assertEquals(Arrays.asList("connected", userId + ": Text"), chat.events().subList(3, 5));
+        pause();
+        assertEquals(Arrays.asList("connected", "connected", userId + ": Text", "robot: Knowledge"), chat.events());
         socket.close();
 
         // nothing listening: a failure

@@ -72,7 +72,8 @@ public class NetworkRulesTest {
 
     @Test
     public void observerDeliversNullDataWithServerMessageAndNetworkFailure() {
-        LoginAct owner = Robolectric.buildActivity(LoginAct.class).setup().get();
+        ActivityController<LoginAct> controller = Robolectric.buildActivity(LoginAct.class).setup();
+        LoginAct owner = controller.get();
         // success with null data: the server's message is msg[1]
         Recorder sent = call(owner, CommonApi.getPhoneLoginRegisterCode("13860000001"));
         AppTestSupport.await(() -> sent.calls > 0);
@@ -87,6 +88,7 @@ public class NetworkRulesTest {
         assertEquals("网络连接失败，请检查网络", down.error.message);
         settle();
         assertEquals(2, sent.calls + down.calls);
+        controller.pause().stop().destroy();
     }
 
     @Test
