@@ -136,6 +136,7 @@ public class AccountJobsTest {
         assertNotNull(start(TaxMainActivity.class));
 
         // the WeChat identity is now bound: the next WeChat login goes straight in
+        destroyOpened();
         SaveUtils.clearAll();
         LoginAct again = open(LoginAct.class, null);
         assertEquals("微信登录成功", toast(() -> deliverWechatAuth("auth-13810000005")));
