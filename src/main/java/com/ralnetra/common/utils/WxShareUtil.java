@@ -37,7 +37,7 @@ public class WxShareUtil {
     public static int WECHAT_FRIEND = 0;// 微信好友
     public static int WECHAT_MOMENT = 1;// 微信朋友圈
     /**
-     * This is one shared instance. WxTextShare, WxBitmapShare and WXApplets use it directly, so
+     * This is one shared instance. WxTextShare and WxBitmapShare use it directly, so
      * getWXAPI or WxUrlShare must have created it first, or sendReq throws a NullPointerException.
      */
     private static IWXAPI iwxapi;
@@ -147,7 +147,7 @@ public class WxShareUtil {
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.message = msg;
         req.scene = 0;  // 会话(WXSceneSession)
-        iwxapi.sendReq(req);
+        getWXAPI(context).sendReq(req);
     }
 
 
