@@ -79,6 +79,8 @@ public class BookingJobsTest {
         Activity services = next();
         await(() -> texts(services).containsAll(java.util.List.of("财税加急线下服务", "用户0036")));
 
+        RecyclerView waiting = waitingPage(services).findViewById(R.id.mRecyclerView);
+        int count = waiting.getAdapter().getItemCount();
         click(services, "服务登记");
         Activity register = next();
         assertEquals("请选择服务时间", toastAfter(() -> register.findViewById(R.id.confirmTv).performClick()));
@@ -86,6 +88,7 @@ public class BookingJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.sfrogPickerSubmit).performClick();
         ((EditText) register.findViewById(R.id.remarkEt)).setText("已上门服务");
         assertEquals("服务登记成功", toastAfter(() -> register.findViewById(R.id.confirmTv).performClick()));
+        await(() -> waiting.getAdapter().getItemCount() == count - 1);
 
         click(services, "取消服务");
         Activity cancel = next();
@@ -104,6 +107,12 @@ public class BookingJobsTest {
         AppTestSupport.signIn(phone);
         MineApi.createPayOrder("VIP", "balance", "level_3_1", null, null, null).blockingFirst();
         server().state().markPaid(server().state().lastPaymentSn());
+    }
+
+    private static android.view.View waitingPage(Activity services) {
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) services).getSupportFragmentManager().getFragments())
+            if (f.getArguments() != null && "IN_SERVICE".equals(f.getArguments().getString("status"))) return f.getView();
+        throw new AssertionError("no page of services to do");
     }
 
     private static JsonObject reserve() {

@@ -10,6 +10,7 @@ import com.ralnetra.common.api.CommonApi;
 import com.ralnetra.tax.AppTestSupport;
 import com.ralnetra.tax.activity.TaxMainActivity;
 import com.ralnetra.video.api.VideoApi;
+import com.sfrog.zcj.base.bus.Messenger;
 import com.sfrog.zcj.util.SaveUtils;
 
 import org.junit.BeforeClass;
@@ -113,18 +114,26 @@ public class MineJobsTest {
 
     // ---- support ----
 
+    /** The main screen of the running test, to pause and resume it as the screens above it come and go. */
+    static org.robolectric.android.controller.ActivityController<TaxMainActivity> mainScreen;
+
     static Activity mineTab(String phone) {
-        // ARouter initialises once per JVM and keeps the first test's Application: point it at this one.
+        // ARouter initialises once per JVM and keeps the first test's Application: point it at this one;
+        // the bus keeps the earlier tests' (never destroyed) screens: start it empty, as in a new process.
         try {
             java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
             context.setAccessible(true);
             context.set(null, RuntimeEnvironment.getApplication());
+            java.lang.reflect.Field bus = Messenger.class.getDeclaredField("registrations");
+            bus.setAccessible(true);
+            ((List<?>) bus.get(Messenger.getDefault())).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
         AppTestSupport.signIn(phone);
         SaveUtils.putPrivacy(true);
-        TaxMainActivity main = Robolectric.buildActivity(TaxMainActivity.class).setup().get();
+        mainScreen = Robolectric.buildActivity(TaxMainActivity.class).setup();
+        TaxMainActivity main = mainScreen.get();
         click(main, "我的");
         await(() -> texts(main).contains(phone));
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;

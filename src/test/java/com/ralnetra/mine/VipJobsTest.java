@@ -67,10 +67,12 @@ public class VipJobsTest {
         assertEquals("请选择支付方式", toastAfter(() -> pay.findViewById(R.id.submitTv).performClick()));
         ((RadioButton) pay.findViewById(R.id.weiPayRb)).setChecked(true);
         assertEquals("请先安装微信", toastAfter(() -> pay.findViewById(R.id.submitTv).performClick()));
+        ((RadioButton) pay.findViewById(R.id.balanceRb)).setChecked(true);
+        pay.findViewById(R.id.submitTv).performClick();
+        await(() -> AppTestSupport.get("app/apiV1/appOrder/getList?pageNumber=1&pageSize=10&status=UNPAY")
+                .getAsJsonObject("data").getAsJsonArray("list").size() == 2);
         ((RadioButton) pay.findViewById(R.id.alipayRb)).setChecked(true);
         assertEquals("支付失败", toastAfter(() -> pay.findViewById(R.id.submitTv).performClick()));
-        assertEquals("UNPAY", AppTestSupport.get("app/apiV1/appOrder/getList?pageNumber=1&pageSize=10&status=")
-                .getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject().get("orderStatus").getAsString());
 
         server().state().markPaid(server().state().lastPaymentSn());
         PayResp paid = new PayResp();
@@ -78,6 +80,7 @@ public class VipJobsTest {
         WXPayEntryActivity wx = Robolectric.buildActivity(WXPayEntryActivity.class).create().get();
         wx.onResp(paid);
         await(pay::isFinishing);
+        MineJobsTest.mainScreen.pause().resume();
         await(() -> texts(main).contains("查看我的特权") && texts(main).contains("黄金会员"));
     }
 
