@@ -133,7 +133,7 @@ public class RuleJobsTest {
         FragRuleBinding b = rule.getDataBinding();
         assertEquals(1, b.mViewPager.getCurrentItem());
         List<RuleContentFragment> pages = pages(rule);
-        assertTrue(visibleTexts(b.mSlidingTabLayout).containsAll(List.of("财税政策", "政策解读", "图解税收", "税查查资讯", "热点问答", "视频专区")));
+        assertTrue(visibleTexts(b.mSlidingTabLayout).containsAll(List.of("财税政策", "政策解读", "图解税收", "财税资讯", "热点问答", "视频专区")));
         assertEquals(20, names(pages.get(0)).size());
         await(() -> names(pages.get(1)).size() == 3);
 
