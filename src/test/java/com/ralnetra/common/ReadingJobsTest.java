@@ -29,24 +29,19 @@ import com.ralnetra.common.utils.TaxJumpUtils;
 import com.ralnetra.home.fragment.HomeFragment;
 import com.ralnetra.mine.activity.ChatSearchArticleAct;
 import com.ralnetra.rule.fragment.RuleContentFragment;
+import com.ralnetra.tax.AppTest;
 import com.ralnetra.tax.AppTestSupport;
+import com.sfrog.zcj.util.SaveUtils;
 import com.ralnetra.tax.activity.TaxMainActivity;
 import com.sfrog.zcj.base.bus.Messenger;
 import com.sfrog.zcj.base.network.BaseResponse;
-import com.sfrog.zcj.util.SaveUtils;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.kymjs.chat.adapter.TaxChatAdapter;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -60,25 +55,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
-public class ReadingJobsTest {
-
-    @BeforeClass
-    public static void startServer() {
-        AppTestSupport.server();
-    }
-
-    /** ARouter keeps the first test's Application; a device has only one, so point it at this one. */
-    @Before
-    public void routeFromThisApplication() throws Exception {
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
-    }
-
-    private static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
+public class ReadingJobsTest extends AppTest {
 
     private static <T extends View> T find(View v, Class<T> type) {
         if (type.isInstance(v)) return type.cast(v);
@@ -94,8 +71,7 @@ public class ReadingJobsTest {
     @Test
     public void articleOpensInWebActivityWithTokenAndIsRecorded() {
         AppTestSupport.signIn("13820000471");
-        SaveUtils.putPrivacy(true);
-        TaxMainActivity main = Robolectric.buildActivity(TaxMainActivity.class).setup().get();
+        TaxMainActivity main = startMain();
         RecyclerView rv = ((HomeFragment) main.getSupportFragmentManager().findFragmentByTag("0")).getDataBinding().informationRv;
         await(() -> rv.findViewHolderForAdapterPosition(0) != null);
         rv.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -104,7 +80,7 @@ public class ReadingJobsTest {
         String id = intent.getStringExtra("web_id");
         String title = intent.getStringExtra("web_title");
 
-        WebActivity web = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
+        WebActivity web = open(WebActivity.class, intent);
         WebView webView = find(web.getWindow().getDecorView(), WebView.class);
         assertEquals("https://articles.example/wap/article/detail?preview=app&id=" + id + "&token=" + SaveUtils.getString("token"),
                 shadowOf(webView).getLastLoadedUrl());
@@ -118,14 +94,14 @@ public class ReadingJobsTest {
     /** Job 48: the privacy link of the first-run dialog opens the policy in SysWebAct. */
     @Test
     public void privacyPolicyOpensInSystemWebView() {
-        TaxMainActivity main = Robolectric.buildActivity(TaxMainActivity.class).setup().get();
+        TaxMainActivity main = open(TaxMainActivity.class, null);
         Dialog privacy = ShadowDialog.getLatestDialog();
         TextView content = privacy.findViewById(R.id.contentTv);
         ClickableSpan link = ((Spanned) content.getText()).getSpans(0, content.getText().length(), ClickableSpan.class)[0];
         link.onClick(content);
         Intent intent = nextStarted();
         assertEquals(SysWebAct.class.getName(), intent.getComponent().getClassName());
-        SysWebAct sys = Robolectric.buildActivity(SysWebAct.class, intent).setup().get();
+        SysWebAct sys = open(SysWebAct.class, intent);
         WebView webView = sys.findViewById(R.id.webView);
         assertEquals("https://www.privacy-app.example/app_privacy.html", shadowOf(webView).getLastLoadedUrl());
         assertTrue(webView.getSettings().getUserAgentString().endsWith(" tax/1.0.7"));
@@ -163,7 +139,7 @@ public class ReadingJobsTest {
 
         Intent intent = nextStarted();
         assertEquals(TbsReaderAct.class.getName(), intent.getComponent().getClassName());
-        TbsReaderAct reader = Robolectric.buildActivity(TbsReaderAct.class, intent).setup().get();
+        TbsReaderAct reader = open(TbsReaderAct.class, intent);
         assertTrue(visibleTexts(reader.getWindow().getDecorView()).contains("增值税申报指南"));
         File tax = new File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS), "tax");
         File own = reader.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS);
@@ -183,7 +159,7 @@ public class ReadingJobsTest {
         Bundle bundle = new Bundle();
         bundle.putString("fromFlag", "lawLibrary");
         TaxJumpUtils.toChatSearchArticleAct(bundle);
-        ChatSearchArticleAct picker = Robolectric.buildActivity(ChatSearchArticleAct.class, nextStarted()).setup().get();
+        ChatSearchArticleAct picker = open(ChatSearchArticleAct.class, nextStarted());
         RuleContentFragment page = null;
         for (Fragment f : picker.getSupportFragmentManager().getFragments()) if (f instanceof RuleContentFragment) page = (RuleContentFragment) f;
         RecyclerView rv = page.getDataBinding().mRecyclerView;

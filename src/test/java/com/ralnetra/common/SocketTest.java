@@ -4,18 +4,11 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ralnetra.common.socket.IReceiveMessage;
 import com.ralnetra.common.socket.WebSocketManager;
+import com.ralnetra.tax.AppTest;
 import com.ralnetra.tax.AppTestSupport;
-import com.sfrog.zcj.util.SaveUtils;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -25,13 +18,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** WebSocketManager against the server's chat socket: connect, send, receive, close and reconnect. */
-@RunWith(RobolectricTestRunner.class)
-public class SocketTest {
-
-    @BeforeClass
-    public static void startServer() {
-        AppTestSupport.server();
-    }
+public class SocketTest extends AppTest {
 
     /** What the chat fragments hear, in order. */
     private static class Receiver implements IReceiveMessage {
@@ -63,18 +50,6 @@ public class SocketTest {
         }
     }
 
-    private static String post(String path) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://localhost:18080/" + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setRequestProperty("token", SaveUtils.getString("token"));
-        c.setDoOutput(true);
-        c.getOutputStream().close();
-        try (InputStream in = c.getInputStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8))
-                    .getAsJsonObject().getAsJsonObject("data").get("id").getAsString();
-        }
-    }
-
     private static void pause() throws InterruptedException {
         Thread.sleep(500);
     }
@@ -82,7 +57,7 @@ public class SocketTest {
     @Test
     public void chatSocketConnectsSendsReceivesAndReconnects() throws Exception {
         String userId = AppTestSupport.signIn("13860000011").getId();
-        String order = post("app/chat/chatToRobot");
+        String order = AppTestSupport.call("POST", "app/chat/chatToRobot", null).getAsJsonObject("data").get("id").getAsString();
         WebSocketManager socket = WebSocketManager.getInstance();
 
         // a path the server refuses: opened, then closed by the server; reconnect tries the same URL again

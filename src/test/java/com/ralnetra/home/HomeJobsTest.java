@@ -14,22 +14,14 @@ import com.ralnetra.home.databinding.FragHomeBinding;
 import com.ralnetra.home.fragment.HomeContentFragment;
 import com.ralnetra.home.fragment.HomeFragment;
 import com.ralnetra.mine.activity.VipDescriptionAct;
-import com.ralnetra.tax.AppTestSupport;
+import com.ralnetra.tax.AppTest;
 import com.ralnetra.tax.activity.TaxMainActivity;
 import com.ralnetra.video.fragment.VideoFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.sfrog.zcj.util.SaveUtils;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -38,29 +30,13 @@ import static com.ralnetra.tax.AppTestSupport.visibleTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
-public class HomeJobsTest {
-
-    @BeforeClass
-    public static void startServer() {
-        AppTestSupport.server();
-    }
+public class HomeJobsTest extends AppTest {
 
     private TaxMainActivity activity;
 
-    /** ARouter keeps the first test's Application; a device has only one, so point it at this one. */
-    @Before
-    public void routeFromThisApplication() throws Exception {
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
-    }
-
     private HomeFragment startHome() {
-        SaveUtils.putPrivacy(true);
-        activity = Robolectric.buildActivity(TaxMainActivity.class).setup().get();
+        activity = startMain();
         HomeFragment home = (HomeFragment) activity.getSupportFragmentManager().findFragmentByTag("0");
         FragHomeBinding b = home.getDataBinding();
         await(() -> b.mBanner.getAdapter() != null && b.adView.getVisibility() == View.VISIBLE
@@ -70,10 +46,6 @@ public class HomeJobsTest {
 
     private static int count(RecyclerView rv) {
         return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
-    }
-
-    private static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     /** Job 5: banners, ad, grids, hot keywords, latest regulations and the three paged lists. */

@@ -1,11 +1,8 @@
 package com.ralnetra.mine;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Checkable;
 import android.widget.TextView;
 
@@ -16,6 +13,7 @@ import com.ralnetra.mine.activity.LoginAct;
 import com.ralnetra.mine.activity.SettingAct;
 import com.ralnetra.mine.activity.UserDetailAct;
 import com.ralnetra.tax.AppTestSupport;
+import com.ralnetra.tax.AppTest;
 import com.ralnetra.tax.activity.TaxMainActivity;
 import com.ralnetra.tax.wxapi.WXEntryActivity;
 import com.luck.picture.lib.config.PictureSelectionConfig;
@@ -23,22 +21,12 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.sfrog.zcj.util.SaveUtils;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.List;
 
 import static com.ralnetra.tax.AppTestSupport.await;
@@ -50,42 +38,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 26-30 and 46: the logins, the Mine tab, the profile, logout and cancelling the account. */
-@RunWith(RobolectricTestRunner.class)
-public class AccountJobsTest {
+public class AccountJobsTest extends AppTest {
 
-    @BeforeClass
-    public static void startServer() {
-        AppTestSupport.server();
-    }
-
-    /** ARouter keeps the first test's Application; a device has only one, so point it at this one. */
     @Before
-    public void routeFromThisApplication() throws Exception {
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
+    public void privacyAccepted() {
         SaveUtils.putPrivacy(true);
-    }
-
-    private static final List<ActivityController<?>> opened = new ArrayList<>();
-
-    /** Destroys what the test opened, as the system does with finished screens; their bus registrations go with them. */
-    @After
-    public void destroyOpened() {
-        for (ActivityController<?> controller : opened) {
-            try {
-                controller.pause().stop().destroy();
-            } catch (RuntimeException ignored) {
-                // already gone
-            }
-        }
-        opened.clear();
-    }
-
-    private static <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        opened.add(controller);
-        return controller.get();
     }
 
     @Test
@@ -93,7 +50,7 @@ public class AccountJobsTest {
         TaxMainActivity main = open(TaxMainActivity.class, null);
         tab(main, 4);
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
-        LoginAct login = start(LoginAct.class);
+        LoginAct login = next(LoginAct.class);
         ((Checkable) login.findViewById(R.id.privacyTipTv)).setChecked(true);
         assertEquals("请输入手机号", toast(() -> login.findViewById(R.id.sendCodeTv).performClick()));
 
@@ -109,7 +66,7 @@ public class AccountJobsTest {
         login.findViewById(R.id.confirmTv).performClick();
         await(login::isFinishing);
         assertEquals(phone, SaveUtils.getObj("userInfo", UserInfo.class).getPhone());
-        TaxMainActivity loggedIn = start(TaxMainActivity.class);
+        TaxMainActivity loggedIn = next(TaxMainActivity.class);
         tab(loggedIn, 4);
         View mine = loggedIn.findViewById(R.id.userView);
         await(() -> visibleTexts(mine).contains(phone));
@@ -124,7 +81,7 @@ public class AccountJobsTest {
         await(() -> ShadowDialog.getLatestDialog() != null
                 && visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("绑定手机号？"));
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
-        BindingPhoneAct bind = start(BindingPhoneAct.class);
+        BindingPhoneAct bind = next(BindingPhoneAct.class);
         String phone = "13810000005";
         type(bind, R.id.phoneEt, phone);
         bind.findViewById(R.id.sendCodeTv).performClick();
@@ -133,7 +90,7 @@ public class AccountJobsTest {
         assertEquals("绑定成功", toast(() -> bind.findViewById(R.id.confirmTv).performClick()));
         assertTrue(bind.isFinishing() && login.isFinishing());
         assertEquals(phone, SaveUtils.getObj("userInfo", UserInfo.class).getPhone());
-        assertNotNull(start(TaxMainActivity.class));
+        assertNotNull(next(TaxMainActivity.class));
 
         // the WeChat identity is now bound: the next WeChat login goes straight in
         destroyOpened();
@@ -148,7 +105,7 @@ public class AccountJobsTest {
     public void expertLogsInBySmsAndByPassword() {
         LoginAct login = open(LoginAct.class, null);
         login.findViewById(R.id.expertLoginIv).performClick();
-        ExpertLoginAct expert = start(ExpertLoginAct.class);
+        ExpertLoginAct expert = next(ExpertLoginAct.class);
         ((Checkable) expert.findViewById(R.id.privacyTipTv)).setChecked(true);
         String phone = "13900000002";
         type(expert, R.id.phoneEt, phone);
@@ -159,7 +116,7 @@ public class AccountJobsTest {
         await(() -> expert.isFinishing() && login.isFinishing());
         assertEquals("1", SaveUtils.getObj("userInfo", UserInfo.class).getType());
         assertEquals(phone, SaveUtils.getObj("userInfo", UserInfo.class).getPhone());
-        assertNotNull(start(TaxMainActivity.class));
+        assertNotNull(next(TaxMainActivity.class));
 
         SaveUtils.clearAll();
         ExpertLoginAct byPassword = open(ExpertLoginAct.class, null);
@@ -180,16 +137,12 @@ public class AccountJobsTest {
         TaxMainActivity main = open(TaxMainActivity.class, null);
         tab(main, 4);
         main.findViewById(R.id.userView).performClick();
-        UserDetailAct detail = start(UserDetailAct.class);
+        UserDetailAct detail = next(UserDetailAct.class);
         detail.findViewById(R.id.headIv).performClick();
         await(() -> PictureSelectionConfig.listener != null);
         // the picker hands back the cropped, compressed picture
-        File picture = new File(detail.getCacheDir(), "head.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
-        }
         LocalMedia media = new LocalMedia();
-        media.setCompressPath(picture.getPath());
+        media.setCompressPath(picture());
         PictureSelectionConfig.listener.onResult(List.of(media));
         type(detail, R.id.nickNameEt, "新昵称0006");
         Field avatar = UserDetailAct.class.getDeclaredField("avatar");
@@ -237,7 +190,7 @@ public class AccountJobsTest {
         TaxMainActivity main = open(TaxMainActivity.class, null);
         tab(main, 4);
         main.findViewById(R.id.settingTv).performClick();
-        return start(SettingAct.class);
+        return next(SettingAct.class);
     }
 
     private static Object get(Field field, Object owner) {
@@ -248,76 +201,12 @@ public class AccountJobsTest {
         }
     }
 
-    /** WeChat's answer to the app's SendAuth request, delivered to WXEntryActivity as WeChat sends it. */
+    /** WeChat's answer to the app's SendAuth request, delivered as WeChat sends it. */
     private static void deliverWechatAuth(String code) {
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.errCode = 0;
         resp.code = code;
-        Bundle extras = new Bundle();
-        resp.toBundle(extras);
-        String content = "weixin://sendresp?appid=YOUR_WX_APP_ID";
-        extras.putString("wx_token_key", "com.tencent.mm.openapi.token");
-        extras.putString("_mmessage_content", content);
-        extras.putInt("_mmessage_sdkVersion", 0x27000D00);
-        extras.putString("_mmessage_appPackage", "com.tencent.mm");
-        extras.putByteArray("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, 0x27000D00, "com.tencent.mm"));
-        extras.putInt("_wxapi_command_type", 1);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class).putExtras(extras);
-        WXEntryActivity entry = open(WXEntryActivity.class, intent);
+        WXEntryActivity entry = wechatAnswers(resp);
         await(entry::isFinishing);
-    }
-
-    /** The activity the app asked to start last, started as the system would. */
-    @SuppressWarnings("unchecked")
-    private static <T extends Activity> T start(Class<T> type) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("nothing was started", intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return open(type, intent);
-    }
-
-    private static void tab(TaxMainActivity main, int position) {
-        ((ViewGroup) main.findViewById(com.ralnetra.tax.R.id.tabView)).getChildAt(position).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
-    }
-
-    /** Clicks, then waits for the toast it brings; the app's toast helper drops one that follows another within 1.5 s. */
-    private static String toast(Runnable click) {
-        try {
-            Thread.sleep(1600);
-        } catch (InterruptedException e) {
-            throw new IllegalStateException(e);
-        }
-        ShadowToast.reset();
-        click.run();
-        await(() -> ShadowToast.getTextOfLatestToast() != null);
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    /** Clicks the shown text's nearest clickable view, as a finger on it would. */
-    private static void clickText(View root, String text) {
-        View view = AppTestSupport.visibleTexts(root).contains(text) ? find(root, text) : null;
-        assertNotNull(text, view);
-        while (!view.isClickable()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-    }
-
-    private static View find(View root, String text) {
-        if (root instanceof TextView && root.isShown() && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View hit = find(((ViewGroup) root).getChildAt(i), text);
-            if (hit != null) {
-                return hit;
-            }
-        }
-        return null;
     }
 }

@@ -8,32 +8,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.ralnetra.mine.api.MineApi;
+import com.ralnetra.tax.AppTest;
 import com.ralnetra.tax.AppTestSupport;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import static com.ralnetra.mine.MineJobsTest.click;
-import static com.ralnetra.mine.MineJobsTest.mineTab;
-import static com.ralnetra.mine.MineJobsTest.next;
-import static com.ralnetra.mine.MineJobsTest.texts;
-import static com.ralnetra.mine.MineJobsTest.toastAfter;
 import static com.ralnetra.tax.AppTestSupport.await;
-import static com.ralnetra.tax.AppTestSupport.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Jobs 35-36: a member books a consultation and cancels it; an expert registers and cancels services. */
-@RunWith(RobolectricTestRunner.class)
-public class BookingJobsTest {
-
-    @BeforeClass
-    public static void startServer() {
-        AppTestSupport.server();
-    }
+public class BookingJobsTest extends AppTest {
 
     @Test
     public void memberBooksAConsultationAndCancelsIt() {
@@ -44,26 +30,26 @@ public class BookingJobsTest {
         log.findViewById(R.id.rightIv).performClick();
         Activity add = next();
 
-        assertEquals("请输入手机号码", toastAfter(() -> add.findViewById(R.id.submitTv).performClick()));
+        assertEquals("请输入手机号码", toast(() -> add.findViewById(R.id.submitTv).performClick()));
         ((EditText) add.findViewById(R.id.phoneEt)).setText("13850000035");
-        assertEquals("请选择预约时间", toastAfter(() -> add.findViewById(R.id.submitTv).performClick()));
+        assertEquals("请选择预约时间", toast(() -> add.findViewById(R.id.submitTv).performClick()));
         add.findViewById(R.id.timeTv).performClick();
         Dialog slots = ShadowDialog.getLatestDialog();
         RecyclerView times = slots.findViewById(R.id.childRv);
         await(() -> times.getChildCount() > 0);
         times.getChildAt(0).findViewById(R.id.nameTv).performClick();
         slots.findViewById(R.id.confirmTv).performClick();
-        assertEquals("请选择预约类型", toastAfter(() -> add.findViewById(R.id.submitTv).performClick()));
+        assertEquals("请选择预约类型", toast(() -> add.findViewById(R.id.submitTv).performClick()));
         add.findViewById(R.id.typeTv).performClick();
         await(() -> ShadowDialog.getLatestDialog() != slots);
         ShadowDialog.getLatestDialog().findViewById(R.id.sfrogPickerSubmit).performClick();
-        assertEquals("请输入您要反馈的详细内容", toastAfter(() -> add.findViewById(R.id.submitTv).performClick()));
+        assertEquals("请输入您要反馈的详细内容", toast(() -> add.findViewById(R.id.submitTv).performClick()));
         ((EditText) add.findViewById(R.id.remarkEt)).setText("年终汇算清缴咨询");
-        assertEquals("预约成功", toastAfter(() -> add.findViewById(R.id.submitTv).performClick()));
+        assertEquals("预约成功", toast(() -> add.findViewById(R.id.submitTv).performClick()));
         assertTrue(add.isFinishing());
 
         await(() -> texts(log).contains("财税加急线下咨询") && texts(log).contains("待接单"));
-        click(log, "取消预约");
+        clickText(log, "取消预约");
         ShadowDialog.getLatestDialog().findViewById(R.id.sfrogDialogPositive).performClick();
         await(() -> texts(log).contains("已取消"));
         assertEquals("CANCEL", reserve().get("status").getAsString());
@@ -81,20 +67,20 @@ public class BookingJobsTest {
 
         RecyclerView waiting = waitingPage(services).findViewById(R.id.mRecyclerView);
         int count = waiting.getAdapter().getItemCount();
-        click(services, "服务登记");
+        clickText(services, "服务登记");
         Activity register = next();
-        assertEquals("请选择服务时间", toastAfter(() -> register.findViewById(R.id.confirmTv).performClick()));
+        assertEquals("请选择服务时间", toast(() -> register.findViewById(R.id.confirmTv).performClick()));
         register.findViewById(R.id.timeTv).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.sfrogPickerSubmit).performClick();
         ((EditText) register.findViewById(R.id.remarkEt)).setText("已上门服务");
-        assertEquals("服务登记成功", toastAfter(() -> register.findViewById(R.id.confirmTv).performClick()));
+        assertEquals("服务登记成功", toast(() -> register.findViewById(R.id.confirmTv).performClick()));
         await(() -> waiting.getAdapter().getItemCount() == count - 1);
 
-        click(services, "取消服务");
+        clickText(services, "取消服务");
         Activity cancel = next();
-        assertEquals("请输入您要取消的原因", toastAfter(() -> cancel.findViewById(R.id.submitTv).performClick()));
+        assertEquals("请输入您要取消的原因", toast(() -> cancel.findViewById(R.id.submitTv).performClick()));
         ((EditText) cancel.findViewById(R.id.remarkEt)).setText("时间冲突");
-        assertEquals("取消成功", toastAfter(() -> cancel.findViewById(R.id.submitTv).performClick()));
+        assertEquals("取消成功", toast(() -> cancel.findViewById(R.id.submitTv).performClick()));
         await(() -> !texts(services).contains("取消服务"));
 
         AppTestSupport.signIn("13850000036");
@@ -105,8 +91,7 @@ public class BookingJobsTest {
     /** Signs the user in as a platinum member (paid by test code), whose level includes bookings. */
     private static void member(String phone) {
         AppTestSupport.signIn(phone);
-        MineApi.createPayOrder("VIP", "balance", "level_3_1", null, null, null).blockingFirst();
-        server().state().markPaid(server().state().lastPaymentSn());
+        AppTestSupport.paidVip("level_3_1");
     }
 
     private static android.view.View waitingPage(Activity services) {

@@ -10,36 +10,22 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonArray;
 import com.ralnetra.mine.api.MineApi;
+import com.ralnetra.tax.AppTest;
 import com.ralnetra.tax.AppTestSupport;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-import static com.ralnetra.mine.MineJobsTest.click;
-import static com.ralnetra.mine.MineJobsTest.mineTab;
-import static com.ralnetra.mine.MineJobsTest.next;
-import static com.ralnetra.mine.MineJobsTest.texts;
-import static com.ralnetra.mine.MineJobsTest.toastAfter;
 import static com.ralnetra.tax.AppTestSupport.await;
-import static com.ralnetra.tax.AppTestSupport.server;
 import static com.ralnetra.tax.AppTestSupport.visibleTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Jobs 41-43: orders by status, cancel and pay again; invoices for paid orders and their history. */
-@RunWith(RobolectricTestRunner.class)
-public class OrderJobsTest {
-
-    @BeforeClass
-    public static void startServer() {
-        AppTestSupport.server();
-    }
+public class OrderJobsTest extends AppTest {
 
     @Test
     public void unpaidOrdersAreCancelledOrPaidAgain() {
@@ -52,25 +38,23 @@ public class OrderJobsTest {
         View unpaid = page(orders, "UNPAY").getView();
         await(() -> visibleTexts(unpaid).containsAll(List.of("黄金会员-月卡", "铂金会员-季卡")));
 
-        click(unpaid, "取消订单");
+        clickText(unpaid, "取消订单");
         await(() -> !visibleTexts(unpaid).contains("铂金会员-季卡"));
         assertEquals("CANCEL", orders(0).get("orderStatus").getAsString());
 
-        click(unpaid, "立即支付");
+        clickText(unpaid, "立即支付");
         Activity pay = next();
         await(() -> texts(pay).containsAll(List.of("黄金会员-月卡", "￥68.00")));
         ((RadioButton) pay.findViewById(R.id.alipayRb)).setChecked(true);
-        assertEquals("支付失败", toastAfter(() -> pay.findViewById(R.id.submitTv).performClick()));
+        assertEquals("支付失败", toast(() -> pay.findViewById(R.id.submitTv).performClick()));
         assertEquals("UNPAY", orders(1).get("orderStatus").getAsString());
     }
 
     @Test
     public void paidOrdersAreInvoicedAndShowInHistory() {
         AppTestSupport.signIn("13850000042");
-        for (String price : new String[]{"level_2_1", "level_2_1"}) {
-            MineApi.createPayOrder("VIP", "balance", price, null, null, null).blockingFirst();
-            server().state().markPaid(server().state().lastPaymentSn());
-        }
+        AppTestSupport.paidVip("level_2_1");
+        AppTestSupport.paidVip("level_2_1");
         Activity main = mineTab("13850000042");
         main.findViewById(R.id.billingManagementTv).performClick();
         Activity manage = next();
@@ -81,7 +65,7 @@ public class OrderJobsTest {
         Activity apply = next();
         await(() -> texts(apply).contains("136.0元"));
 
-        assertEquals("请选择发票抬头", toastAfter(() -> apply.findViewById(R.id.submitTv).performClick()));
+        assertEquals("请选择发票抬头", toast(() -> apply.findViewById(R.id.submitTv).performClick()));
         ((RadioButton) apply.findViewById(R.id.unitRb)).setChecked(true);
         ((EditText) apply.findViewById(R.id.invoiceTitleEt)).setText("某某科技有限公司");
         apply.findViewById(R.id.invoiceContentTv).performClick();
@@ -89,7 +73,7 @@ public class OrderJobsTest {
         ((EditText) apply.findViewById(R.id.invoicePhoneEt)).setText("13850000042");
         ((EditText) apply.findViewById(R.id.invoiceEmailEt)).setText("a@b.example");
         assertFalse(apply.findViewById(R.id.submitTv).isEnabled());
-        assertEquals("请输入发票税号", toastAfter(() -> apply.findViewById(R.id.submitTv).performClick()));
+        assertEquals("请输入发票税号", toast(() -> apply.findViewById(R.id.submitTv).performClick()));
         ((EditText) apply.findViewById(R.id.taxNumberEt)).setText("91110000000000000X");
         assertTrue(apply.findViewById(R.id.submitTv).isEnabled());
         apply.findViewById(R.id.submitTv).performClick();

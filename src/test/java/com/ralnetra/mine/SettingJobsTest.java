@@ -13,20 +13,13 @@ import com.ralnetra.common.widget.CustomTabView;
 import com.ralnetra.mine.activity.SettingAct;
 import com.ralnetra.mine.fragment.MineFragment;
 import com.ralnetra.mine.databinding.FragMineBinding;
+import com.ralnetra.tax.AppTest;
 import com.ralnetra.tax.AppTestSupport;
 import com.ralnetra.tax.activity.TaxMainActivity;
-import com.sfrog.zcj.util.SaveUtils;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.lang.reflect.Field;
 
 import static com.ralnetra.tax.AppTestSupport.await;
 import static com.ralnetra.tax.AppTestSupport.visibleTexts;
@@ -34,38 +27,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
-public class SettingJobsTest {
-
-    @BeforeClass
-    public static void startServer() {
-        AppTestSupport.server();
-    }
-
-    /** ARouter keeps the first test's Application; a device has only one, so point it at this one. */
-    @Before
-    public void routeFromThisApplication() throws Exception {
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
-    }
-
-    private static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
+public class SettingJobsTest extends AppTest {
 
     /** Mine → 设置, as the user reaches it. */
     private SettingAct openSettings(String phone) {
         AppTestSupport.signIn(phone);
-        SaveUtils.putPrivacy(true);
-        TaxMainActivity main = Robolectric.buildActivity(TaxMainActivity.class).setup().get();
+        TaxMainActivity main = startMain();
         ((CustomTabView) main.findViewById(com.ralnetra.tax.R.id.tabView)).setCurrentItem(4);
         await(() -> main.getSupportFragmentManager().findFragmentByTag("4") != null);
         MineFragment mine = (MineFragment) main.getSupportFragmentManager().findFragmentByTag("4");
         ((FragMineBinding) mine.getDataBinding()).settingTv.performClick();
         Intent intent = nextStarted();
         assertEquals(SettingAct.class.getName(), intent.getComponent().getClassName());
-        SettingAct setting = Robolectric.buildActivity(SettingAct.class, intent).setup().get();
+        SettingAct setting = open(SettingAct.class, intent);
         await(() -> "400-800-1234".equals(setting.getDataBinding().phoneTv.getText().toString()));
         return setting;
     }
@@ -87,18 +61,16 @@ public class SettingJobsTest {
         SettingAct setting = openSettings("13820000441");
         View root = setting.getWindow().getDecorView();
         row(root, "关于我们").performClick();
-        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent about = nextStarted();
+        Intent about = started();
         assertEquals(WebActivity.class.getName(), about.getComponent().getClassName());
         assertEquals("关于我们", about.getStringExtra("web_title"));
         assertEquals("https://www.app.example/about.html", about.getStringExtra("web_url"));
 
         row(root, "用户协议").performClick();
-        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent agreement = nextStarted();
+        Intent agreement = started();
         assertEquals("服务协议", agreement.getStringExtra("web_title"));
         assertTrue(agreement.getStringExtra("web_data").contains("用户服务协议"));
-        WebActivity web = Robolectric.buildActivity(WebActivity.class, agreement).setup().get();
+        WebActivity web = open(WebActivity.class, agreement);
         assertTrue(visibleTexts(web.getWindow().getDecorView()).contains("服务协议"));
 
         row(root, "隐私政策").performClick();
@@ -114,7 +86,7 @@ public class SettingJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         row(setting.getWindow().getDecorView(), "联系客服").performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
-        assertTrue(visibleTexts(confirm.getWindow().getDecorView()).contains("是否拨打400-800-1234？"));
+        assertTrue(dialogTexts().contains("是否拨打400-800-1234？"));
         confirm.findViewById(com.sfrog.zcj.base.R.id.sfrogDialogPositive).performClick();
         await(() -> shadowOf(setting).peekNextStartedActivity() != null);
         Intent dial = shadowOf(setting).getNextStartedActivity();

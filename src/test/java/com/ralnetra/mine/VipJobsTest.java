@@ -10,26 +10,19 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ralnetra.common.entity.VipEquityModel;
+import com.ralnetra.tax.AppTest;
 import com.ralnetra.tax.AppTestSupport;
 import com.ralnetra.tax.wxapi.WXPayEntryActivity;
 import com.sfrog.zcj.util.SaveUtils;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-import static com.ralnetra.mine.MineJobsTest.click;
-import static com.ralnetra.mine.MineJobsTest.mineTab;
-import static com.ralnetra.mine.MineJobsTest.next;
-import static com.ralnetra.mine.MineJobsTest.texts;
-import static com.ralnetra.mine.MineJobsTest.toastAfter;
 import static com.ralnetra.tax.AppTestSupport.await;
 import static com.ralnetra.tax.AppTestSupport.server;
 import static com.ralnetra.tax.AppTestSupport.visibleTexts;
@@ -38,13 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 37-40: VIP tiers and plans, payment (unpaid by the billing stand-in, then paid by test code), value-added pages, legacy VIP screens. */
-@RunWith(RobolectricTestRunner.class)
-public class VipJobsTest {
-
-    @BeforeClass
-    public static void startServer() {
-        AppTestSupport.server();
-    }
+public class VipJobsTest extends AppTest {
 
     @Test
     public void vipPlanIsChosenAndPaidAndMineShowsTheVip() {
@@ -53,26 +40,26 @@ public class VipJobsTest {
         main.findViewById(R.id.bugVipTv).performClick();
         FragmentActivity vip = (FragmentActivity) next();
         await(() -> texts(vip).containsAll(List.of("普通用户", "黄金会员", "铂金会员", "钻石会员")));
-        click(vip, "黄金会员");
+        clickText(vip, "黄金会员");
         View page = tier(vip, "level_2").getView();
         await(() -> visibleTexts(page).contains("合计 ￥598.00"));
 
-        assertEquals("请阅读并同意 会员协议 ", toastAfter(() -> page.findViewById(R.id.nextTv).performClick()));
+        assertEquals("请阅读并同意 会员协议 ", toast(() -> page.findViewById(R.id.nextTv).performClick()));
         ((android.widget.Checkable) page.findViewById(R.id.privacyTipTv)).setChecked(true);
         page.findViewById(R.id.nextTv).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.confirmTv).performClick();
         Activity pay = next();
         await(() -> texts(pay).containsAll(List.of("支付订单", "年卡", "￥598.00")));
 
-        assertEquals("请选择支付方式", toastAfter(() -> pay.findViewById(R.id.submitTv).performClick()));
+        assertEquals("请选择支付方式", toast(() -> pay.findViewById(R.id.submitTv).performClick()));
         ((RadioButton) pay.findViewById(R.id.weiPayRb)).setChecked(true);
-        assertEquals("请先安装微信", toastAfter(() -> pay.findViewById(R.id.submitTv).performClick()));
+        assertEquals("请先安装微信", toast(() -> pay.findViewById(R.id.submitTv).performClick()));
         ((RadioButton) pay.findViewById(R.id.balanceRb)).setChecked(true);
         pay.findViewById(R.id.submitTv).performClick();
         await(() -> AppTestSupport.get("app/apiV1/appOrder/getList?pageNumber=1&pageSize=10&status=UNPAY")
                 .getAsJsonObject("data").getAsJsonArray("list").size() == 2);
         ((RadioButton) pay.findViewById(R.id.alipayRb)).setChecked(true);
-        assertEquals("支付失败", toastAfter(() -> pay.findViewById(R.id.submitTv).performClick()));
+        assertEquals("支付失败", toast(() -> pay.findViewById(R.id.submitTv).performClick()));
 
         server().state().markPaid(server().state().lastPaymentSn());
         PayResp paid = new PayResp();
@@ -80,7 +67,7 @@ public class VipJobsTest {
         WXPayEntryActivity wx = Robolectric.buildActivity(WXPayEntryActivity.class).create().get();
         wx.onResp(paid);
         await(pay::isFinishing);
-        MineJobsTest.mainScreen.pause().resume();
+        controllerOf(main).pause().resume();
         await(() -> texts(main).contains("查看我的特权") && texts(main).contains("黄金会员"));
     }
 
@@ -101,13 +88,13 @@ public class VipJobsTest {
         detail.findViewById(R.id.openTv).performClick();
         Activity list = next();
         await(() -> texts(list).contains("会员购买") && texts(list).contains("黄金会员月卡"));
-        click(list, "立即开通");
+        clickText(list, "立即开通");
         Activity buy = next();
-        assertEquals("请选择支付方式", toastAfter(() -> buy.findViewById(R.id.confirmTv).performClick()));
+        assertEquals("请选择支付方式", toast(() -> buy.findViewById(R.id.confirmTv).performClick()));
         ((RadioButton) buy.findViewById(R.id.weiPayRb)).setChecked(true);
-        assertEquals("请阅读并同意 会员协议 ", toastAfter(() -> buy.findViewById(R.id.confirmTv).performClick()));
+        assertEquals("请阅读并同意 会员协议 ", toast(() -> buy.findViewById(R.id.confirmTv).performClick()));
         ((android.widget.Checkable) buy.findViewById(R.id.agreementTv)).setChecked(true);
-        assertEquals("请先安装微信", toastAfter(() -> buy.findViewById(R.id.confirmTv).performClick()));
+        assertEquals("请先安装微信", toast(() -> buy.findViewById(R.id.confirmTv).performClick()));
         assertEquals("UNPAY", AppTestSupport.get("app/apiV1/appOrder/getList?pageNumber=1&pageSize=10&status=")
                 .getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject().get("orderStatus").getAsString());
     }

@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.ralnetra.common.dialog.CustomerDialog;
@@ -35,28 +34,16 @@ import com.ralnetra.question.activity.AdvisoryAct;
 import com.ralnetra.question.activity.ExpertClientToUserChatAct;
 import com.ralnetra.question.activity.UserClientToCustomerChatAct;
 import com.ralnetra.question.activity.UserClientToExpertChatAct;
+import com.ralnetra.tax.AppTest;
 import com.ralnetra.tax.AppTestSupport;
-import com.ralnetra.tax.activity.TaxMainActivity;
 import com.ralnetra.video.activity.ExpertNewListAct;
-import com.sfrog.zcj.util.SaveUtils;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -75,43 +62,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 14-22: the robot, customer service and expert chats over the chat socket. */
-@RunWith(RobolectricTestRunner.class)
-public class ChatJobsTest {
-    private final List<ActivityController<?>> started = new ArrayList<>();
-
-    @BeforeClass
-    public static void startServer() {
-        AppTestSupport.server();
-    }
-
-    /** ARouter starts pages from the Application of its first init: one a process on a device, one a test here. */
-    @Before
-    public void routeFromThisApplication() throws Exception {
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void tearDown() {
-        for (ActivityController<?> c : started) {
-            c.pause().stop().destroy();
-        }
-        WebSocketManager.getInstance().close();
-    }
+public class ChatJobsTest extends AppTest {
 
     /** Jobs 14, 15: unpaid users get the VIP tip; paid, a question comes back with the robot's answer, which is rated. */
     @Test
     public void robotAnswersQuestionAndTakesRating() throws Exception {
         AppTestSupport.signIn("13840000001");
-        Activity main = start(TaxMainActivity.class);
+        Activity main = startMain();
         View askTab = main.findViewById(com.ralnetra.tax.R.id.tabView).findViewWithTag("2");
         askTab.performClick();
         await(() -> shown(TipDialog.class) != null);
         assertTrue(dialogText(shown(TipDialog.class)).contains("暂不包含智能问税权益,开通会员畅享更多权益"));
         shown(TipDialog.class).findViewById(com.ralnetra.common.R.id.cancelTv).performClick();
 
-        payVip("level_2_1");
+        AppTestSupport.paidVip("level_2_1");
         askTab.performClick();
         View root = main.getWindow().getDecorView();
         await(() -> WebSocketManager.getInstance().isConnect() && visibleTexts(root).contains("您好，我是智能财税助手，请问有什么可以帮您？"));
@@ -127,8 +91,8 @@ public class ChatJobsTest {
     @Test
     public void robotHandsOverToCustomerService() throws Exception {
         AppTestSupport.signIn("13840000002");
-        payVip("level_2_1");
-        Activity main = start(TaxMainActivity.class);
+        AppTestSupport.paidVip("level_2_1");
+        Activity main = startMain();
         main.findViewById(com.ralnetra.tax.R.id.tabView).findViewWithTag("2").performClick();
         await(() -> WebSocketManager.getInstance().isConnect());
         send(main, "今天天气怎么样");
@@ -143,8 +107,8 @@ public class ChatJobsTest {
     @Test
     public void consultationFormOpensCustomerServiceChat() throws Exception {
         AppTestSupport.signIn("13840000003");
-        payVip("level_2_1");
-        Activity main = start(TaxMainActivity.class);
+        AppTestSupport.paidVip("level_2_1");
+        Activity main = startMain();
         main.findViewById(com.ralnetra.tax.R.id.tabView).findViewWithTag("2").performClick();
         await(() -> askTab(main) != null);
         askTab(main).findViewById(R.id.moreIv).performClick();
@@ -153,8 +117,7 @@ public class ChatJobsTest {
         shown(CustomerDialog.class).findViewById(com.ralnetra.common.R.id.customerView).performClick();
         Activity form = next(AdvisoryAct.class);
 
-        form.findViewById(R.id.nextTv).performClick();
-        await(() -> "请描述您想咨询的问题".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("请描述您想咨询的问题", toast(() -> form.findViewById(R.id.nextTv).performClick()));
         ((EditText) form.findViewById(R.id.contentEt)).setText("公司开票有什么要求");
         ((CheckBox) form.findViewById(R.id.mCheckBox)).setChecked(true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
@@ -179,8 +142,8 @@ public class ChatJobsTest {
     @Test
     public void userChatsWithChosenExpert() throws Exception {
         AppTestSupport.signIn("13840000004");
-        payVip("level_2_1");
-        Activity experts = start(ExpertNewListAct.class, new Intent().putExtra("mPosition", 0));
+        AppTestSupport.paidVip("level_2_1");
+        Activity experts = open(ExpertNewListAct.class, new Intent().putExtra("mPosition", 0));
         TextView[] name = new TextView[1];
         await(() -> (name[0] = textIn(experts.getWindow().getDecorView(), "刘海涛", null)) != null);
         ((View) name[0].getParent().getParent().getParent()).findViewById(com.ralnetra.video.R.id.consultTv).performClick();
@@ -195,8 +158,8 @@ public class ChatJobsTest {
     @Test
     public void expertFindsConversationRepliesAndUsesTools() throws Exception {
         UserInfo client = AppTestSupport.signIn("13840000005");
-        payVip("level_2_1");
-        String id = rest("POST", "app/chat/consult/expertV2/u1003").getAsJsonObject("data").get("id").getAsString();
+        AppTestSupport.paidVip("level_2_1");
+        String id = AppTestSupport.call("POST", "app/chat/consult/expertV2/u1003", null).getAsJsonObject("data").get("id").getAsString();
         List<String> userGets = new CopyOnWriteArrayList<>();
         WebSocket userApp = new OkHttpClient().newWebSocket(new Request.Builder().url("wss://chat-service.example/app/chatWebSocket/" + id).build(),
                 new WebSocketListener() {
@@ -207,7 +170,7 @@ public class ChatJobsTest {
                 });
 
         AppTestSupport.signIn("13900000003");
-        Activity main = start(TaxMainActivity.class);
+        Activity main = startMain();
         main.findViewById(com.ralnetra.tax.R.id.tabView).findViewWithTag("2").performClick();
         await(() -> askTab(main) != null);
         EditText search = askTab(main).findViewById(R.id.searchEt);
@@ -238,12 +201,12 @@ public class ChatJobsTest {
     @Test
     public void satisfactionSurveyClosesConversation() throws Exception {
         AppTestSupport.signIn("13840000006");
-        payVip("level_2_1");
-        String id = rest("POST", "app/chat/consult/expertV2/u1004").getAsJsonObject("data").get("id").getAsString();
+        AppTestSupport.paidVip("level_2_1");
+        String id = AppTestSupport.call("POST", "app/chat/consult/expertV2/u1004", null).getAsJsonObject("data").get("id").getAsString();
         AppTestSupport.signIn("13900000004");
-        rest("POST", "app/chat/inviteFeedback/" + id);
+        AppTestSupport.call("POST", "app/chat/inviteFeedback/" + id, null);
         AppTestSupport.signIn("13840000006");
-        Activity chat = start(UserClientToExpertChatAct.class, new Intent().putExtra("expertId", "u1004"));
+        Activity chat = open(UserClientToExpertChatAct.class, new Intent().putExtra("expertId", "u1004"));
         TextView[] row = new TextView[1];
         await(() -> (row[0] = lastRow(chat.getWindow().getDecorView(), "点击反馈")) != null);
         ((Spanned) row[0].getText()).getSpans(0, row[0].length(), ClickableSpan.class)[0].onClick(row[0]);
@@ -259,9 +222,9 @@ public class ChatJobsTest {
     @Test
     public void historyFiltersByDateAndReentersConversation() throws Exception {
         AppTestSupport.signIn("13840000007");
-        payVip("level_2_1");
-        rest("POST", "app/chat/consult/expertV2/u1002");
-        Activity main = start(TaxMainActivity.class);
+        AppTestSupport.paidVip("level_2_1");
+        AppTestSupport.call("POST", "app/chat/consult/expertV2/u1002", null);
+        Activity main = startMain();
         main.findViewById(com.ralnetra.tax.R.id.tabView).findViewWithTag("4").performClick();
         await(() -> main.findViewById(com.ralnetra.mine.R.id.advisoryTv) != null);
         main.findViewById(com.ralnetra.mine.R.id.advisoryTv).performClick();
@@ -270,8 +233,7 @@ public class ChatJobsTest {
 
         log.findViewById(com.ralnetra.mine.R.id.filterView).performClick();
         Activity filter = next(AdvisoryFilterAct.class);
-        filter.findViewById(com.ralnetra.mine.R.id.confirmTv).performClick();
-        assertEquals("请选择开始时间", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择开始时间", toast(() -> filter.findViewById(com.ralnetra.mine.R.id.confirmTv).performClick()));
         for (int end : new int[]{com.ralnetra.mine.R.id.startTimeTv, com.ralnetra.mine.R.id.endTimeTv}) {
             filter.findViewById(end).performClick();
             ShadowDialog.getLatestDialog().findViewById(com.sfrog.zcj.base.R.id.sfrogPickerSubmit).performClick();
@@ -312,16 +274,6 @@ public class ChatJobsTest {
         return found;
     }
 
-    /** Starts the next activity the app asked for, skipping others, as the system would. */
-    private Activity next(Class<? extends Activity> type) {
-        Intent[] intent = new Intent[1];
-        await(() -> (intent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
-                && intent[0].getComponent().getClassName().equals(type.getName()));
-        ActivityController<? extends Activity> c = Robolectric.buildActivity(type, intent[0]).setup();
-        started.add(c);
-        return c.get();
-    }
-
     /** The caller's newest work order of that service type (3 robot, 1 customer service, 2 expert). */
     private static String order(String serviceType) {
         return AppTestSupport.get("app/api/user/selectUserOrder?pageNumber=1&pageSize=10&lastServiceType=" + serviceType)
@@ -337,18 +289,6 @@ public class ChatJobsTest {
                     .append(o.get("content").getAsString()).append('\n');
         }
         return b.toString();
-    }
-
-    private <T extends Activity> T start(Class<T> type) {
-        return start(type, new Intent());
-    }
-
-    /** Starts the activity with the extras the app's route gives it. */
-    private <T extends Activity> T start(Class<T> type, Intent intent) {
-        SaveUtils.putPrivacy(true);
-        ActivityController<T> c = Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup();
-        started.add(c);
-        return c.get();
     }
 
     /** Types the text into the chat keyboard and taps send, as the user does. */
@@ -389,24 +329,5 @@ public class ChatJobsTest {
 
     private static String dialogText(Dialog d) {
         return String.join("|", visibleTexts(d.getWindow().getDecorView()));
-    }
-
-    /** Buys the VIP price the way paying would: an order through the server, marked paid by test code. */
-    private static void payVip(String vipPriceId) throws Exception {
-        rest("POST", "app/apiV2/pay/createPayOrder", "{\"payType\":\"balance\",\"orderType\":\"VIP\",\"vipPriceId\":\"" + vipPriceId + "\"}");
-        AppTestSupport.server().state().markPaid(AppTestSupport.server().state().lastPaymentSn());
-    }
-
-    /** A call on the server with the stored token, as a precondition; answers its envelope. */
-    private static JsonObject rest(String method, String path, String... json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://localhost:18080/" + path).openConnection();
-        c.setRequestMethod(method);
-        c.setRequestProperty("token", SaveUtils.getString("token"));
-        if (json.length > 0) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            c.getOutputStream().write(json[0].getBytes(StandardCharsets.UTF_8));
-        }
-        return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
     }
 }

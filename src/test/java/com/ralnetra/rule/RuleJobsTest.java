@@ -20,7 +20,6 @@ import com.ralnetra.common.widget.CustomTabView;
 import com.ralnetra.home.databinding.FragHomeBinding;
 import com.ralnetra.home.fragment.HomeFragment;
 import com.ralnetra.mine.activity.VipDescriptionAct;
-import com.ralnetra.mine.api.MineApi;
 import com.ralnetra.rule.activity.SearchActivity;
 import com.ralnetra.rule.activity.SearchResultActivity;
 import com.ralnetra.rule.adapter.RuleContentAdapter;
@@ -30,19 +29,14 @@ import com.ralnetra.rule.databinding.FragSearchResultBinding;
 import com.ralnetra.rule.fragment.RuleContentFragment;
 import com.ralnetra.rule.fragment.RuleFragment;
 import com.ralnetra.rule.fragment.SearchResultFragment;
+import com.ralnetra.tax.AppTest;
 import com.ralnetra.tax.AppTestSupport;
 import com.ralnetra.tax.activity.TaxMainActivity;
 import com.sfrog.zcj.util.SaveUtils;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -58,29 +52,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
-public class RuleJobsTest {
-
-    @BeforeClass
-    public static void startServer() {
-        AppTestSupport.server();
-    }
+public class RuleJobsTest extends AppTest {
 
     private TaxMainActivity activity;
-
-    /** ARouter keeps the first test's Application; a device has only one, so point it at this one. */
-    @Before
-    public void routeFromThisApplication() throws Exception {
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
-    }
-
-    private TaxMainActivity startMain() {
-        SaveUtils.putPrivacy(true);
-        activity = Robolectric.buildActivity(TaxMainActivity.class).setup().get();
-        return activity;
-    }
 
     private RuleFragment ruleTab() {
         ((CustomTabView) activity.findViewById(com.ralnetra.tax.R.id.tabView)).setCurrentItem(3);
@@ -115,14 +89,10 @@ public class RuleJobsTest {
         return null;
     }
 
-    private static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     /** Job 23: a home category opens the rules tab at it; categories as tabs with their articles, sort, filter. */
     @Test
     public void rulesTabListsCategoriesSortsAndFilters() throws Exception {
-        startMain();
+        activity = startMain();
         RecyclerView classify = ((HomeFragment) activity.getSupportFragmentManager().findFragmentByTag("0")).getDataBinding().classifyRv;
         await(() -> classify.findViewHolderForAdapterPosition(1) != null);
         classify.findViewHolderForAdapterPosition(1).itemView.performClick();
@@ -159,14 +129,14 @@ public class RuleJobsTest {
     /** Job 24: a hot keyword from home opens the search page; its search shows the matches on the rules tab. */
     @Test
     public void keywordSearchFromHomeShowsMatchesOnRulesTab() {
-        startMain();
+        activity = startMain();
         HomeFragment home = (HomeFragment) activity.getSupportFragmentManager().findFragmentByTag("0");
         FragHomeBinding hb = home.getDataBinding();
         await(() -> find(hb.mLabelsView, TextView.class, "增值税") != null);
         find(hb.mLabelsView, TextView.class, "增值税").performClick();
         Intent intent = nextStarted();
         assertEquals(SearchActivity.class.getName(), intent.getComponent().getClassName());
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
+        SearchActivity search = open(SearchActivity.class, intent);
         ActSearchBinding sb = search.getDataBinding();
         await(() -> sb.keywordRv.getAdapter() != null && sb.keywordRv.getAdapter().getItemCount() == 10);
         assertEquals("增值税", sb.searchEt.getText().toString());
@@ -187,7 +157,7 @@ public class RuleJobsTest {
     @Test
     public void advancedSearchIsBehindThePaidRight() {
         AppTestSupport.signIn("13820000251");
-        startMain();
+        activity = startMain();
         RuleFragment rule = ruleTab();
         rule.getDataBinding().queryTv.performClick();
         await(() -> ShadowDialog.getLatestDialog() instanceof TipDialog && ShadowDialog.getLatestDialog().isShowing());
@@ -199,23 +169,21 @@ public class RuleJobsTest {
         assertEquals(VipDescriptionAct.class.getName(), nextStarted().getComponent().getClassName());
 
         // paid by test code: the form opens, and its search runs
-        MineApi.createPayOrder("VIP", "1", "level_2_1", null, null, null).blockingFirst();
-        AppTestSupport.server().state().markPaid(AppTestSupport.server().state().lastPaymentSn());
+        AppTestSupport.paidVip("level_2_1");
         rule.getDataBinding().queryTv.performClick();
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent form = shadowOf(activity).getNextStartedActivity();
         assertEquals(AdvancedSearchAct.class.getName(), form.getComponent().getClassName());
-        AdvancedSearchAct adv = Robolectric.buildActivity(AdvancedSearchAct.class, form).setup().get();
+        AdvancedSearchAct adv = open(AdvancedSearchAct.class, form);
         ActAdvancedSearchBinding ab = adv.getDataBinding();
         ab.keyEt.setText("发票");
         ab.titleBox.setChecked(false);
         ab.contentBox.setChecked(false);
-        ab.searchTv.performClick();
-        await(() -> "请先选择搜索的标题/内容".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("请先选择搜索的标题/内容", toast(() -> ab.searchTv.performClick()));
         ab.titleBox.setChecked(true);
         ab.searchTv.performClick();
         await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        SearchResultActivity result = Robolectric.buildActivity(SearchResultActivity.class, nextStarted()).setup().get();
+        SearchResultActivity result = open(SearchResultActivity.class, nextStarted());
         SearchResultFragment frag = (SearchResultFragment) result.getSupportFragmentManager().findFragmentById(R.id.mFrameLayout);
         FragSearchResultBinding rb = frag.getDataBinding();
         await(() -> items(rb.mRecyclerView).size() > 0);

@@ -7,6 +7,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ralnetra.common.entity.UserInfo;
 import com.ralnetra.host.HostDriver;
+import com.ralnetra.mine.api.MineApi;
 import com.ralnetra.server.TaxServer;
 import com.sfrog.zcj.util.GsonUtils;
 import com.sfrog.zcj.util.SaveUtils;
@@ -15,6 +16,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -63,15 +65,40 @@ public final class AppTestSupport {
 
     /** A GET on the server with the stored token, answering its envelope. */
     public static JsonObject get(String path) {
+        return call("GET", path, null);
+    }
+
+    /** A call on the server with the stored token and a JSON body or none, answering its envelope. */
+    public static JsonObject call(String method, String path, String json) {
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL("http://localhost:18080/" + path).openConnection();
+            connection.setRequestMethod(method);
             connection.setRequestProperty("token", SaveUtils.getString("token"));
+            if (json != null) {
+                connection.setDoOutput(true);
+                connection.setRequestProperty("Content-Type", "application/json");
+                connection.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+            }
             try (InputStream in = connection.getInputStream()) {
                 return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
             }
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Buys that VIP price as the signed-in user: an order through the server, marked paid by test code. */
+    public static void paidVip(String vipPriceId) {
+        MineApi.createPayOrder("VIP", "balance", vipPriceId, null, null, null).blockingFirst();
+        server().state().markPaid(server().state().lastPaymentSn());
+    }
+
+    /** Runs the main looper with its clock moving (the app posts delayed work) until the condition holds. */
+    public static void settle(BooleanSupplier condition) {
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return condition.getAsBoolean();
+        });
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */

@@ -3,30 +3,18 @@ package com.ralnetra.tax;
 import android.view.View;
 
 import com.ralnetra.tax.activity.TaxMainActivity;
-import com.sfrog.zcj.util.SaveUtils;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
 import static org.junit.Assert.assertTrue;
 
-@RunWith(RobolectricTestRunner.class)
-public class StartTest {
-
-    @BeforeClass
-    public static void startServer() {
-        AppTestSupport.server();
-    }
+public class StartTest extends AppTest {
 
     @Test
     public void mainScreenShowsFiveTabsAndHomeDataFromServer() {
-        SaveUtils.putPrivacy(true);
-        TaxMainActivity activity = Robolectric.buildActivity(TaxMainActivity.class).setup().get();
+        TaxMainActivity activity = startMain();
         View root = activity.getWindow().getDecorView();
         AppTestSupport.await(() -> AppTestSupport.visibleTexts(root).size() > 10);
         List<String> texts = AppTestSupport.visibleTexts(root);

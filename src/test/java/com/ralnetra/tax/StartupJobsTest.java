@@ -1,6 +1,5 @@
 package com.ralnetra.tax;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -10,21 +9,11 @@ import com.ralnetra.mine.activity.LoginAct;
 import com.ralnetra.tax.activity.TaxMainActivity;
 import com.sfrog.zcj.util.SaveUtils;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.List;
 
 import static com.ralnetra.tax.AppTestSupport.await;
 import static com.ralnetra.tax.AppTestSupport.visibleTexts;
@@ -35,42 +24,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 1-4: first launch, the update, the tabs and the expired login. */
-@RunWith(RobolectricTestRunner.class)
-public class StartupJobsTest {
-
-    @BeforeClass
-    public static void startServer() {
-        AppTestSupport.server();
-    }
-
-    /** ARouter keeps the first test's Application; a device has only one, so point it at this one. */
-    @Before
-    public void routeFromThisApplication() throws Exception {
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
-    }
-
-    private static final List<ActivityController<?>> opened = new ArrayList<>();
-
-    /** Destroys what the test opened, as the system does with finished screens; their bus registrations go with them. */
-    @After
-    public void destroyOpened() {
-        for (ActivityController<?> controller : opened) {
-            try {
-                controller.pause().stop().destroy();
-            } catch (RuntimeException ignored) {
-                // already gone
-            }
-        }
-        opened.clear();
-    }
-
-    private static <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        opened.add(controller);
-        return controller.get();
-    }
+public class StartupJobsTest extends AppTest {
 
     @Test
     public void firstLaunchPrivacyAcceptStoresFlagDeclineExits() {
@@ -91,9 +45,8 @@ public class StartupJobsTest {
 
     @Test
     public void laterLaunchOffersUpdateAndHandsApkToInstaller() {
-        SaveUtils.putPrivacy(true);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
-        TaxMainActivity main = open(TaxMainActivity.class, null);
+        TaxMainActivity main = startMain();
         await(() -> ShadowDialog.getLatestDialog() != null && visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
                 .contains("最新版本：V 1.0.8"));
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), com.ralnetra.common.R.id.down_btn);
@@ -101,7 +54,7 @@ public class StartupJobsTest {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
             return next != null && Intent.ACTION_VIEW.equals(next.getAction());
         });
-        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent install = nextStarted();
         Uri uri = install.getData();
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("com.ralnetra.tax.update.provider", uri.getAuthority());
@@ -111,21 +64,19 @@ public class StartupJobsTest {
 
     @Test
     public void tabsSwitchAskForLoginAndCheckAskRights() {
-        SaveUtils.putPrivacy(true);
-        TaxMainActivity main = open(TaxMainActivity.class, null);
-        ViewGroup tabs = main.findViewById(R.id.tabView);
-        tabs.getChildAt(1).performClick();
+        TaxMainActivity main = startMain();
+        tab(main, 1);
         await(() -> main.getSupportFragmentManager().findFragmentByTag("1") != null);
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("0").isHidden());
-        tabs.getChildAt(4).performClick();
-        assertTrue(visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("当前操作需要登录，是否登录？"));
+        tab(main, 4);
+        assertTrue(dialogTexts().contains("当前操作需要登录，是否登录？"));
         assertEquals(null, main.getSupportFragmentManager().findFragmentByTag("4"));
 
         // an ordinary user without the AI_SERVICE right gets the VIP tip, and tab 2 stays closed
         AppTestSupport.signIn("13810000001");
         TaxMainActivity user = open(TaxMainActivity.class, null);
-        ((ViewGroup) user.findViewById(R.id.tabView)).getChildAt(2).performClick();
-        await(() -> visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString().contains("开通会员畅享更多权益"));
+        tab(user, 2);
+        await(() -> dialogTexts().toString().contains("开通会员畅享更多权益"));
         assertEquals(null, user.getSupportFragmentManager().findFragmentByTag("2"));
 
         // an expert sees the messages tab and opens it without a rights check
@@ -139,13 +90,12 @@ public class StartupJobsTest {
 
     @Test
     public void expiredLoginClosesMainAndOpensLogin() {
-        SaveUtils.putPrivacy(true);
         AppTestSupport.signIn("13810000002");
         AppTestSupport.get("app/V2.0/login/loginOut");
-        TaxMainActivity main = open(TaxMainActivity.class, null);
-        ((ViewGroup) main.findViewById(R.id.tabView)).getChildAt(4).performClick();
+        TaxMainActivity main = startMain();
+        tab(main, 4);
         await(main::isFinishing);
-        Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent login = nextStarted();
         assertEquals(LoginAct.class.getName(), login.getComponent().getClassName());
         assertFalse(login.getBooleanExtra("isToMain", true));
     }

@@ -2,7 +2,6 @@ package com.ralnetra.video;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
@@ -16,40 +15,27 @@ import com.ralnetra.common.entity.HomeDataEntity;
 import com.ralnetra.common.entity.SccTypeTable;
 import com.ralnetra.mine.activity.OtherInfoAct;
 import com.ralnetra.mine.activity.VipDescriptionAct;
+import com.ralnetra.tax.AppTest;
 import com.ralnetra.tax.AppTestSupport;
 import com.ralnetra.tax.activity.TaxMainActivity;
 import com.ralnetra.video.activity.ExpertNewListAct;
 import com.ralnetra.video.adapter.VideoFeaturedAdapter;
 import com.ralnetra.video.fragment.ExpertListFragment;
 import com.ralnetra.video.fragment.FeaturedVideoFrag;
-import com.sfrog.zcj.util.SaveUtils;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
+import static com.ralnetra.tax.AppTestSupport.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
-public class ExpertJobsTest {
-
-    @Before
-    public void setUp() {
-        AppTestSupport.server();
-        SaveUtils.putPrivacy(true);
-        VideoJobsTest.pointARouterHere();
-    }
+public class ExpertJobsTest extends AppTest {
 
     /** Job 12: experts by speciality from Home's 更多专家, narrowed by the filter popup; consulting an unpaid user gives the VIP tip. */
     @Test
@@ -86,7 +72,7 @@ public class ExpertJobsTest {
         ExpertNewListAct experts = fromHome();
         settle(() -> AppTestSupport.visibleTexts(experts.getWindow().getDecorView()).contains("王立新"));
         currentList(experts).findViewHolderForAdapterPosition(0).itemView.performClick();
-        OtherInfoAct profile = Robolectric.buildActivity(OtherInfoAct.class, started()).setup().get();
+        OtherInfoAct profile = open(OtherInfoAct.class, started());
         View page = profile.getWindow().getDecorView();
         TextView follow = profile.findViewById(com.ralnetra.mine.R.id.statusTv);
         settle(() -> follow.getText().toString().equals("关注") && AppTestSupport.visibleTexts(page)
@@ -118,24 +104,12 @@ public class ExpertJobsTest {
     }
 
     private static ExpertNewListAct fromHome() {
-        TaxMainActivity main = Robolectric.buildActivity(TaxMainActivity.class).setup().get();
+        TaxMainActivity main = startMain();
         settle(() -> main.getSupportFragmentManager().findFragmentByTag("0") != null);
         main.getSupportFragmentManager().findFragmentByTag("0").getView()
                 .findViewById(com.ralnetra.home.R.id.moreExpertAdviceIv).performClick();
         Intent intent = started();
         assertEquals(ExpertNewListAct.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(ExpertNewListAct.class, intent).setup().get();
-    }
-
-    private static Intent started() {
-        settle(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    private static void settle(BooleanSupplier condition) {
-        AppTestSupport.await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condition.getAsBoolean();
-        });
+        return open(ExpertNewListAct.class, intent);
     }
 }

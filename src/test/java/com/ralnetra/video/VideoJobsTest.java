@@ -2,7 +2,6 @@ package com.ralnetra.video;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -22,45 +21,29 @@ import com.ralnetra.video.adapter.SearchVideoAdapter;
 import com.ralnetra.video.adapter.VideoAdapter;
 import com.ralnetra.video.adapter.VideoFeaturedAdapter;
 import com.ralnetra.video.fragment.FeaturedVideoFrag;
+import com.ralnetra.tax.AppTest;
 import com.ralnetra.tax.AppTestSupport;
 import com.ralnetra.tax.activity.TaxMainActivity;
 import com.ralnetra.video.fragment.RecommendVideoFrag;
 import com.ralnetra.video.fragment.VideoFragment;
-import com.sfrog.zcj.util.SaveUtils;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
+import static com.ralnetra.tax.AppTestSupport.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
-public class VideoJobsTest {
-
-    @Before
-    public void setUp() {
-        AppTestSupport.server();
-        SaveUtils.putPrivacy(true);
-        GSYVideoManager.releaseAllVideos();
-        pointARouterHere();
-    }
+public class VideoJobsTest extends AppTest {
 
     /** Job 7: the 最新 feed pages through the server's twelve videos and plays the current one. */
     @Test
     public void feedPlaysCurrentVideoAndPagesToTheEnd() {
-        TaxMainActivity main = Robolectric.buildActivity(TaxMainActivity.class).setup().get();
+        TaxMainActivity main = startMain();
         ViewGroup tabs = main.findViewById(com.ralnetra.tax.R.id.tabView);
         tabs.getChildAt(1).performClick();
         RecyclerView list = feed(main).getView().findViewById(R.id.mRecyclerView);
@@ -80,8 +63,8 @@ public class VideoJobsTest {
     /** Job 8: like, collect and follow ask for login when logged out, then follow the server; 收藏 lists the video. */
     @Test
     public void likeCollectFollowAskLoginThenFollowServer() {
-        TaxMainActivity main = Robolectric.buildActivity(TaxMainActivity.class).setup().get();
-        ((ViewGroup) main.findViewById(com.ralnetra.tax.R.id.tabView)).getChildAt(1).performClick();
+        TaxMainActivity main = startMain();
+        tab(main, 1);
         RecyclerView list = feed(main).getView().findViewById(R.id.mRecyclerView);
         settle(() -> GSYVideoManager.instance().isPlaying());
         View row = list.findViewHolderForAdapterPosition(0).itemView;
@@ -104,8 +87,8 @@ public class VideoJobsTest {
         assertEquals(video.getId(), mine.getAsJsonArray("list").get(0).getAsJsonObject().get("id").getAsString());
 
         // 收藏 (built for a logged-in user) lists it, and a tap plays it in VideoDetailAct.
-        TaxMainActivity again = Robolectric.buildActivity(TaxMainActivity.class).setup().get();
-        ((ViewGroup) again.findViewById(com.ralnetra.tax.R.id.tabView)).getChildAt(1).performClick();
+        TaxMainActivity again = startMain();
+        tab(again, 1);
         RecyclerView grid = grid(again, "collect").getView().findViewById(R.id.mRecyclerView);
         settle(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 1);
         assertPlaysInDetail(grid, 0, video.getName());
@@ -114,8 +97,8 @@ public class VideoJobsTest {
     /** Job 9: a tap in the 精选 grid opens VideoDetailAct playing that video. */
     @Test
     public void featuredGridOpensDetailPlayer() {
-        TaxMainActivity main = Robolectric.buildActivity(TaxMainActivity.class).setup().get();
-        ((ViewGroup) main.findViewById(com.ralnetra.tax.R.id.tabView)).getChildAt(1).performClick();
+        TaxMainActivity main = startMain();
+        tab(main, 1);
         RecyclerView grid = grid(main, "auslese").getView().findViewById(R.id.mRecyclerView);
         settle(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 2);
         HomeDataEntity video = ((VideoFeaturedAdapter) grid.getAdapter()).getDataSources().get(2);
@@ -126,8 +109,8 @@ public class VideoJobsTest {
     @Test
     public void commentsListRefuseEmptyAndShowPosted() {
         AppTestSupport.signIn("13830001001");
-        TaxMainActivity main = Robolectric.buildActivity(TaxMainActivity.class).setup().get();
-        ((ViewGroup) main.findViewById(com.ralnetra.tax.R.id.tabView)).getChildAt(1).performClick();
+        TaxMainActivity main = startMain();
+        tab(main, 1);
         RecommendVideoFrag feed = feed(main);
         RecyclerView list = feed.getView().findViewById(R.id.mRecyclerView);
         settle(() -> GSYVideoManager.instance().isPlaying());
@@ -148,9 +131,7 @@ public class VideoJobsTest {
         sheet.findViewById(R.id.mTextView).performClick();
         settle(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.submitBtn) != null);
         Dialog input = ShadowDialog.getLatestDialog();
-        clearToastWindow();
-        input.findViewById(R.id.submitBtn).performClick();
-        assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
+        assertEquals("内容不能为空", toast(() -> input.findViewById(R.id.submitBtn).performClick()));
         ((EditText) input.findViewById(R.id.et_input_message)).setText("这一期很有用");
         input.findViewById(R.id.submitBtn).performClick();
         settle(() -> AppTestSupport.visibleTexts(sheet).contains("共3条评论"));
@@ -160,26 +141,24 @@ public class VideoJobsTest {
     /** Job 11: hot keywords, the empty search toast, results for a keyword, its history and clearing it. */
     @Test
     public void searchVideosWithHotKeywordsAndHistory() {
-        TaxMainActivity main = Robolectric.buildActivity(TaxMainActivity.class).setup().get();
-        ((ViewGroup) main.findViewById(com.ralnetra.tax.R.id.tabView)).getChildAt(1).performClick();
+        TaxMainActivity main = startMain();
+        tab(main, 1);
         feed(main).getParentFragment().getView().findViewById(R.id.searchIv).performClick();
         Intent intent = started();
         assertEquals(VideoSearchActivity.class.getName(), intent.getComponent().getClassName());
-        VideoSearchActivity search = Robolectric.buildActivity(VideoSearchActivity.class, intent).setup().get();
+        VideoSearchActivity search = open(VideoSearchActivity.class, intent);
         View page = search.getWindow().getDecorView();
         settle(() -> AppTestSupport.visibleTexts(page).contains("增值税"));
         EditText input = search.findViewById(R.id.searchEt);
-        clearToastWindow();
-        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入搜索内容", toast(() -> input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)));
 
         input.setText("汇算清缴");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        VideoSearchResultActivity result = Robolectric.buildActivity(VideoSearchResultActivity.class, started()).setup().get();
+        VideoSearchResultActivity result = open(VideoSearchResultActivity.class, started());
         RecyclerView grid = result.findViewById(R.id.mRecyclerView);
         settle(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 2);
         settle(() -> AppTestSupport.visibleTexts(grid).containsAll(List.of("个税汇算清缴操作演示", "企业所得税汇算清缴要点")));
-        VideoSearchActivity back = Robolectric.buildActivity(VideoSearchActivity.class).setup().get();
+        VideoSearchActivity back = open(VideoSearchActivity.class, null);
         assertTrue(AppTestSupport.visibleTexts(back.findViewById(R.id.mTBFoldLayout)).contains("汇算清缴"));
         back.findViewById(R.id.deleteIv).performClick();
         settle(() -> !AppTestSupport.visibleTexts(back.findViewById(R.id.mTBFoldLayout)).contains("汇算清缴"));
@@ -191,16 +170,10 @@ public class VideoJobsTest {
         ((ViewGroup) grid.findViewHolderForAdapterPosition(position).itemView).getChildAt(0).performClick();
         Intent intent = started();
         assertEquals(VideoDetailAct.class.getName(), intent.getComponent().getClassName());
-        Robolectric.buildActivity(VideoDetailAct.class, intent).setup();
+        open(VideoDetailAct.class, intent);
         settle(() -> GSYVideoManager.instance().isPlaying() && GSYVideoManager.instance().getPlayPosition() == position);
         assertTrue(AppTestSupport.visibleTexts(GSYVideoManager.instance().current()).toString(),
                 AppTestSupport.visibleTexts(GSYVideoManager.instance().current()).contains(name));
-    }
-
-    /** The next activity the app started (ARouter starts it from a worker thread's hand-off). */
-    private static Intent started() {
-        settle(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     private static FeaturedVideoFrag grid(TaxMainActivity main, String flagFrom) {
@@ -220,33 +193,5 @@ public class VideoJobsTest {
             if (f instanceof RecommendVideoFrag) return (RecommendVideoFrag) f;
         }
         throw new AssertionError("no feed page");
-    }
-
-    /** ARouter initialises once per JVM and keeps the first test's Application: point it at this one. */
-    static void pointARouterHere() {
-        try {
-            java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-            context.setAccessible(true);
-            context.set(null, RuntimeEnvironment.getApplication());
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    /** The toast stand-in drops a toast shown within 1.5 s (real time) of the last one. */
-    public static void clearToastWindow() {
-        try {
-            Thread.sleep(1600);
-        } catch (InterruptedException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    /** Runs the main looper with its clock moving (the app posts delayed work) until the condition holds. */
-    private static void settle(BooleanSupplier condition) {
-        AppTestSupport.await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condition.getAsBoolean();
-        });
     }
 }

@@ -8,6 +8,7 @@ import androidx.lifecycle.LifecycleRegistry;
 import com.ralnetra.common.entity.UserInfo;
 import com.ralnetra.common.entity.WechatUserInfo;
 import com.ralnetra.common.entity.event.SearchEvent;
+import com.ralnetra.tax.AppTest;
 import com.sfrog.zcj.base.bus.Messenger;
 import com.sfrog.zcj.util.APKUtil;
 import com.sfrog.zcj.util.ArithUtil;
@@ -17,8 +18,6 @@ import com.sfrog.zcj.util.SaveUtils;
 import com.sfrog.zcj.util.StringUtils;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -33,8 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** The base library's rules that screens rest on: the bus, storage and the utilities' exact results. */
-@RunWith(RobolectricTestRunner.class)
-public class BaseRulesTest {
+public class BaseRulesTest extends AppTest {
 
     /** A screen as the bus sees it: an owner whose lifecycle the test drives. */
     private static class Screen implements LifecycleOwner {

@@ -1,18 +1,15 @@
 package com.sfrog.zcj;
 
-
 import com.ralnetra.common.api.CommonApi;
 import com.ralnetra.common.api.CommonInterface;
 import com.ralnetra.mine.activity.LoginAct;
+import com.ralnetra.tax.AppTest;
 import com.ralnetra.tax.AppTestSupport;
 import com.sfrog.zcj.base.network.errorhandler.ExceptionHandle;
 import com.sfrog.zcj.base.network.observer.BaseObserver;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.HashMap;
@@ -24,13 +21,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The network layer's rules: NetworkApi.applySchedulers with BaseObserver against the server. */
-@RunWith(RobolectricTestRunner.class)
-public class NetworkRulesTest {
-
-    @BeforeClass
-    public static void startServer() {
-        AppTestSupport.server();
-    }
+public class NetworkRulesTest extends AppTest {
 
     /** Counts the callbacks; the app's observers rely on exactly one per request. */
     private static class Recorder extends BaseObserver<Object> {
