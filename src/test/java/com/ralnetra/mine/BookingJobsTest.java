@@ -34,6 +34,8 @@ public class BookingJobsTest extends AppTest {
         ((EditText) add.findViewById(R.id.phoneEt)).setText("13850000035");
         assertEquals("请选择预约时间", toast(() -> add.findViewById(R.id.submitTv).performClick()));
         add.findViewById(R.id.timeTv).performClick();
+        // the slots come with the screen, or the tap fetches them before it opens the dialog
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.childRv) != null);
         Dialog slots = ShadowDialog.getLatestDialog();
         RecyclerView times = slots.findViewById(R.id.childRv);
         await(() -> times.getChildCount() > 0);

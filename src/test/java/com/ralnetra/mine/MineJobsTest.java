@@ -69,13 +69,15 @@ public class MineJobsTest extends AppTest {
         Activity main = mineTab("13850000033");
         main.findViewById(R.id.inviteTv).performClick();
         Activity act = next();
-        await(() -> ((android.widget.ImageView) act.findViewById(R.id.codeIv)).getDrawable() != null);
+        // the QR code and the invitees come by two requests
+        await(() -> ((android.widget.ImageView) act.findViewById(R.id.codeIv)).getDrawable() != null
+                && ((androidx.recyclerview.widget.RecyclerView) act.findViewById(R.id.mRecyclerView)).getAdapter() != null);
         assertNotNull(((androidx.recyclerview.widget.RecyclerView) act.findViewById(R.id.mRecyclerView)).getAdapter());
         act.findViewById(R.id.codeView).performClick();
     }
 
     @Test
-    public void feedbackWithPicturesIsSaved() {
+    public void feedbackWithPicturesIsSaved() throws InterruptedException {
         Activity main = mineTab("13850000034");
         main.findViewById(R.id.opinionTv).performClick();
         Activity act = next();
@@ -88,6 +90,7 @@ public class MineJobsTest extends AppTest {
         picked.setCompressPath(picture());
         PictureSelectionConfig.listener.onResult(new ArrayList<>(List.of(picked)));
         ((EditText) act.findViewById(R.id.contentEt)).setText("发票开具太慢");
+        Thread.sleep(1000); // the submit button takes one tap a second
         assertEquals("提交成功", toast(() -> act.findViewById(R.id.submitTv).performClick()));
         assertTrue(act.isFinishing());
     }

@@ -124,6 +124,7 @@ public class ChatJobsTest extends AppTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         form.findViewById(R.id.imgTv).performClick();
         await(() -> PictureSelectionConfig.listener != null);
+        nextStarted(); // the picker's own screen, whose answer the test gives
         File png = File.createTempFile("pic", ".png");
         Files.write(png.toPath(), Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg=="));
         LocalMedia picked = new LocalMedia();

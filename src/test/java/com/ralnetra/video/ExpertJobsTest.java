@@ -70,7 +70,8 @@ public class ExpertJobsTest extends AppTest {
     public void expertProfileVideosFollowAndConsultTip() {
         AppTestSupport.signIn("13830001301");
         ExpertNewListAct experts = fromHome();
-        settle(() -> AppTestSupport.visibleTexts(experts.getWindow().getDecorView()).contains("王立新"));
+        settle(() -> AppTestSupport.visibleTexts(experts.getWindow().getDecorView()).contains("王立新")
+                && currentList(experts).findViewHolderForAdapterPosition(0) != null);
         currentList(experts).findViewHolderForAdapterPosition(0).itemView.performClick();
         OtherInfoAct profile = open(OtherInfoAct.class, started());
         View page = profile.getWindow().getDecorView();
