@@ -83,9 +83,14 @@ public class NetworkRulesTest extends AppTest {
     }
 
     @Test
-    public void answerAfterOwnerDestroyedIsDropped() {
+    public void answerAfterOwnerDestroyedIsDropped() throws InterruptedException {
         ActivityController<LoginAct> controller = Robolectric.buildActivity(LoginAct.class).setup();
         Recorder late = call(controller.get(), CommonApi.getPhoneLoginRegisterCode("13860000002"));
+        // the request reaches the server before the destroy (which would cancel it unsent); the main
+        // looper does not run, so its answer can only be handed on after the destroy
+        for (int i = 0; i < 500 && AppTestSupport.server().state().smsCode("13860000002") == null; i++) {
+            Thread.sleep(20);
+        }
         controller.pause().stop().destroy();
         AppTestSupport.await(() -> AppTestSupport.server().state().smsCode("13860000002") != null);
         settle();
