@@ -90,10 +90,7 @@ public class ChatJobsTest extends AppTest {
     /** Job 16 (a): a question the robot can't answer offers 人工客服; tapping it hands the same order to support staff. */
     @Test
     public void robotHandsOverToCustomerService() throws Exception {
-        AppTestSupport.signIn("13840000002");
-        AppTestSupport.paidVip("level_2_1");
-        Activity main = startMain();
-        main.findViewById(com.ralnetra.tax.R.id.tabView).findViewWithTag("2").performClick();
+        Activity main = askAsMember("13840000002");
         await(() -> WebSocketManager.getInstance().isConnect());
         send(main, "今天天气怎么样");
         TextView[] sys = new TextView[1];
@@ -106,10 +103,7 @@ public class ChatJobsTest extends AppTest {
     /** Jobs 16 (b), 17: menu 联系客服 → 咨询官方 → the form with text and a picture → the customer-service chat gets both. */
     @Test
     public void consultationFormOpensCustomerServiceChat() throws Exception {
-        AppTestSupport.signIn("13840000003");
-        AppTestSupport.paidVip("level_2_1");
-        Activity main = startMain();
-        main.findViewById(com.ralnetra.tax.R.id.tabView).findViewWithTag("2").performClick();
+        Activity main = askAsMember("13840000003");
         await(() -> askTab(main) != null);
         askTab(main).findViewById(R.id.moreIv).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.customerTv).performClick();
@@ -310,6 +304,15 @@ public class ChatJobsTest extends AppTest {
             }
         }
         return null;
+    }
+
+    /** The main screen's ask tab, opened by a paid member. */
+    private static Activity askAsMember(String phone) {
+        AppTestSupport.signIn(phone);
+        AppTestSupport.paidVip("level_2_1");
+        Activity main = startMain();
+        main.findViewById(com.ralnetra.tax.R.id.tabView).findViewWithTag("2").performClick();
+        return main;
     }
 
     /** The view of the main screen's ask tab. */
