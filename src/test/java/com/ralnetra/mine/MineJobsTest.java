@@ -52,6 +52,7 @@ public class MineJobsTest extends AppTest {
         AppTestSupport.signIn("13850000032");
         VideoApi.articleCollect("a002").blockingFirst();
         CommonApi.addShareArticle("a003").blockingFirst();
+        CommonApi.userBrowseArticleAction("a004").blockingFirst();
         Activity main = mineTab("13850000032");
         main.findViewById(R.id.collectTv).performClick();
         Activity collect = next();
@@ -61,7 +62,7 @@ public class MineJobsTest extends AppTest {
         await(() -> texts(share).contains("我的分享") && texts(share).contains("关于小微企业和个体工商户所得税优惠政策的公告"));
         main.findViewById(R.id.browseTv).performClick();
         Activity browse = next();
-        await(() -> texts(browse).contains("浏览记录"));
+        await(() -> texts(browse).contains("浏览记录") && texts(browse).contains("关于个人所得税综合所得汇算清缴事项的公告"));
     }
 
     @Test
