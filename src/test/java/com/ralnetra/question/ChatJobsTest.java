@@ -245,7 +245,7 @@ public class ChatJobsTest extends AppTest {
     /** The last shown chat row under root whose text holds the given text, after scrolling the chat to its end. */
     private static TextView lastRow(View root, String text) {
         RecyclerView rv = root.findViewById(org.kymjs.chat.R.id.mRecyclerView);
-        if (rv.getAdapter() == null) {
+        if (rv == null || rv.getAdapter() == null) { // the chat screen adds its list once the server answers
             return null;
         }
         rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
