@@ -10,7 +10,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ralnetra.common.entity.VipEquityModel;
-import com.ralnetra.mine.activity.PayOrderAct;
 import com.ralnetra.tax.AppTest;
 import com.ralnetra.tax.AppTestSupport;
 import com.ralnetra.tax.wxapi.WXPayEntryActivity;
@@ -22,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 import static com.ralnetra.tax.AppTestSupport.await;
@@ -57,10 +55,8 @@ public class VipJobsTest extends AppTest {
         ((RadioButton) pay.findViewById(R.id.weiPayRb)).setChecked(true);
         assertEquals("请先安装微信", toast(() -> pay.findViewById(R.id.submitTv).performClick()));
         ((RadioButton) pay.findViewById(R.id.balanceRb)).setChecked(true);
-        String wechatPayment = server().state().lastPaymentSn();
         pay.findViewById(R.id.submitTv).performClick();
-        // the balance order's reply must reach the screen before the pay type changes again
-        await(() -> !wechatPayment.equals(paymentSn(pay)));
+        awaitAnswers(); // the balance order's answer reaches the screen before the pay type changes again
         assertEquals(2, AppTestSupport.get("app/apiV1/appOrder/getList?pageNumber=1&pageSize=10&status=UNPAY")
                 .getAsJsonObject("data").getAsJsonArray("list").size());
         ((RadioButton) pay.findViewById(R.id.alipayRb)).setChecked(true);
@@ -102,17 +98,6 @@ public class VipJobsTest extends AppTest {
         assertEquals("请先安装微信", toast(() -> buy.findViewById(R.id.confirmTv).performClick()));
         assertEquals("UNPAY", AppTestSupport.get("app/apiV1/appOrder/getList?pageNumber=1&pageSize=10&status=")
                 .getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject().get("orderStatus").getAsString());
-    }
-
-    /** The payment serial that the pay screen holds from its latest order reply. */
-    private static String paymentSn(Activity pay) {
-        try {
-            Field field = PayOrderAct.class.getDeclaredField("paymentSn");
-            field.setAccessible(true);
-            return (String) field.get(pay);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** The VIP page's fragment of this tier. */

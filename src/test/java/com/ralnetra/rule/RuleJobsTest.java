@@ -112,6 +112,7 @@ public class RuleJobsTest extends AppTest {
         b.mSearchLayout.setText("纳税人");
         find(b.mSearchLayout, TextView.class, "搜索").performClick();
         await(() -> b.correlationView.isChecked() && names(pages.get(0)).size() > 1 && names(pages.get(0)).get(1).contains("地方税费"));
+        awaitAnswers(); // the reloads that the tab's opening started are answered too
         b.timeView.performClick();
         await(() -> names(pages.get(0)).get(1).contains("研发费用"));
         List<String> dates = items(pages.get(0).getDataBinding().mRecyclerView).stream().map(HomeDataEntity::getDispatchDate).collect(Collectors.toList());

@@ -19,6 +19,10 @@ import com.sfrog.zcj.util.SaveUtils;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 
+import io.reactivex.Scheduler;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -37,6 +41,9 @@ import java.nio.file.Files;
 import java.util.Base64;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import static com.ralnetra.tax.AppTestSupport.await;
 import static com.ralnetra.tax.AppTestSupport.visibleTexts;
@@ -52,6 +59,24 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AppTest {
 
     private static final List<ActivityController<?>> opened = new ArrayList<>();
+
+    /** The app's background work (Rx's io scheduler: its requests) runs here, counted, so that a test can wait until none is under way. */
+    private static final AtomicInteger requests = new AtomicInteger();
+    private static final Scheduler countedIo = Schedulers.from(new Executor() {
+        private final Executor threads = Executors.newCachedThreadPool();
+
+        @Override
+        public void execute(Runnable work) {
+            requests.incrementAndGet();
+            threads.execute(() -> {
+                try {
+                    work.run();
+                } finally {
+                    requests.decrementAndGet();
+                }
+            });
+        }
+    });
 
     @BeforeClass
     public static void startServer() {
@@ -72,6 +97,13 @@ public abstract class AppTest {
         clearToastWindow();
         PictureSelectionConfig.listener = null;
         GSYVideoManager.releaseAllVideos();
+        RxJavaPlugins.setIoSchedulerHandler(io -> countedIo);
+    }
+
+    /** Waits until no request of the app is under way and every answer has reached its screen. */
+    protected static void awaitAnswers() {
+        await(() -> requests.get() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Closes what the test opened, as the system does with a process's screens: their bus registrations and timers go with them. */

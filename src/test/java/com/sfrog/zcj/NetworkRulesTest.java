@@ -18,7 +18,6 @@ import io.reactivex.Observable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The network layer's rules: NetworkApi.applySchedulers with BaseObserver against the server. */
 public class NetworkRulesTest extends AppTest {
@@ -51,16 +50,6 @@ public class NetworkRulesTest extends AppTest {
         return r;
     }
 
-    /** Lets late answers arrive and runs the main looper. */
-    private static void settle() {
-        try {
-            Thread.sleep(300);
-        } catch (InterruptedException e) {
-            throw new IllegalStateException(e);
-        }
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void observerDeliversNullDataWithServerMessageAndNetworkFailure() {
         ActivityController<LoginAct> controller = Robolectric.buildActivity(LoginAct.class).setup();
@@ -77,7 +66,7 @@ public class NetworkRulesTest extends AppTest {
         AppTestSupport.await(() -> down.calls > 0);
         assertEquals(ExceptionHandle.NETWORK_ERROR, down.error.code);
         assertEquals("网络连接失败，请检查网络", down.error.message);
-        settle();
+        awaitAnswers();
         assertEquals(2, sent.calls + down.calls);
         controller.pause().stop().destroy();
     }
@@ -93,7 +82,7 @@ public class NetworkRulesTest extends AppTest {
         }
         controller.pause().stop().destroy();
         AppTestSupport.await(() -> AppTestSupport.server().state().smsCode("13860000002") != null);
-        settle();
+        awaitAnswers();
         assertEquals(0, late.calls);
     }
 }
