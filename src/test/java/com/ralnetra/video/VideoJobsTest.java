@@ -82,7 +82,7 @@ public class VideoJobsTest extends AppTest {
         TextView follow = row.findViewById(R.id.attentionTv);
         settle(() -> follow.getText().toString().equals("已关注"));
         settle(() -> ((TextView) row.findViewById(R.id.collectTv)).getText().toString().equals("" + (video.getCollectCount() + 1)));
-        assertEquals("" + (video.getLikeCount() + 1), ((TextView) row.findViewById(R.id.praiseTv)).getText().toString());
+        settle(() -> ((TextView) row.findViewById(R.id.praiseTv)).getText().toString().equals("" + (video.getLikeCount() + 1)));
         JsonObject mine = AppTestSupport.get("app/apiV2/videoArticle/myCollect?pageNumber=1&pageSize=20").getAsJsonObject("data");
         assertEquals(video.getId(), mine.getAsJsonArray("list").get(0).getAsJsonObject().get("id").getAsString());
 
