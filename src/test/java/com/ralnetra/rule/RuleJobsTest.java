@@ -106,13 +106,13 @@ public class RuleJobsTest extends AppTest {
         assertTrue(visibleTexts(b.mSlidingTabLayout).containsAll(List.of("财税政策", "政策解读", "图解税收", "财税资讯", "热点问答", "视频专区")));
         assertEquals(20, names(pages.get(0)).size());
         await(() -> names(pages.get(1)).size() == 3);
+        awaitAnswers(); // the reloads that the tab's opening started are answered before the search
 
         // a keyword from the search box gives relevance order (title and content before content
         // only), the time toggle gives date order
         b.mSearchLayout.setText("纳税人");
         find(b.mSearchLayout, TextView.class, "搜索").performClick();
         await(() -> b.correlationView.isChecked() && names(pages.get(0)).size() > 1 && names(pages.get(0)).get(1).contains("地方税费"));
-        awaitAnswers(); // the reloads that the tab's opening started are answered too
         b.timeView.performClick();
         await(() -> names(pages.get(0)).get(1).contains("研发费用"));
         List<String> dates = items(pages.get(0).getDataBinding().mRecyclerView).stream().map(HomeDataEntity::getDispatchDate).collect(Collectors.toList());
