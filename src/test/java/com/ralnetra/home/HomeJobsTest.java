@@ -8,7 +8,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralnetra.common.activity.WebActivity;
-import com.ralnetra.common.entity.BannerEntity;
 import com.ralnetra.home.databinding.FragContentBinding;
 import com.ralnetra.home.databinding.FragHomeBinding;
 import com.ralnetra.home.fragment.HomeContentFragment;
@@ -53,7 +52,7 @@ public class HomeJobsTest extends AppTest {
     public void homeShowsServerDataAndPagesItsThreeLists() {
         HomeFragment home = startHome();
         FragHomeBinding b = home.getDataBinding();
-        assertEquals(3, b.mBanner.getRealCount());
+        assertEquals(12, b.mBanner.getRealCount());
         assertEquals(4, count(b.classifyRv));
         assertEquals(4, count(b.taxRv));
         assertEquals(5, count(b.informationRv));
@@ -86,34 +85,25 @@ public class HomeJobsTest extends AppTest {
     @Test
     public void bannersAndAdOpenTheirForwardTargets() {
         HomeFragment home = startHome();
-        FragHomeBinding b = home.getDataBinding();
-        RecyclerView pager = (RecyclerView) b.mBanner.getViewPager2().getChildAt(0);
-        b.mBanner.setCurrentItem(1, false);
-        await(() -> pager.findViewHolderForAdapterPosition(1) != null);
-        pager.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.mImageView).performClick();
+        tapBanner(home, 1);
         Intent web = nextStarted();
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("小规模纳税人减免增值税", web.getStringExtra("web_title"));
         assertTrue(web.getStringExtra("web_url").contains("id=a001&token="));
 
-        b.mBanner.setCurrentItem(2, false);
-        await(() -> pager.findViewHolderForAdapterPosition(2) != null);
-        pager.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.mImageView).performClick();
+        tapBanner(home, 2);
         assertEquals(VipDescriptionAct.class.getName(), nextStarted().getComponent().getClassName());
 
-        // the ad (type 17) switches to the video tab on 最新
-        b.adIv.performClick();
-        await(() -> activity.getSupportFragmentManager().findFragmentByTag("1") instanceof VideoFragment
-                && activity.getSupportFragmentManager().findFragmentByTag("1").isVisible());
-        assertTrue(home.isHidden());
-
-        // types 11-15 need login: a logged-out user gets the prompt
-        BannerEntity service = new BannerEntity();
-        service.setIsForward("Y");
-        service.setForwardType("11");
-        home.bannerClickListener(service);
+        // types 11-15 need login: a logged-out user gets the prompt (type 11, the eighth banner)
+        tapBanner(home, 8);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(visibleTexts(dialog.getWindow().getDecorView()).contains("当前操作需要登录，是否登录？"));
         assertEquals(null, nextStarted());
+
+        // the ad (type 17) switches to the video tab on 最新
+        home.getDataBinding().adIv.performClick();
+        await(() -> activity.getSupportFragmentManager().findFragmentByTag("1") instanceof VideoFragment
+                && activity.getSupportFragmentManager().findFragmentByTag("1").isVisible());
+        assertTrue(home.isHidden());
     }
 }

@@ -19,7 +19,6 @@ import java.util.List;
 
 import static com.ralnetra.tax.AppTestSupport.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,13 +66,14 @@ public class MineJobsTest extends AppTest {
 
     @Test
     public void invitationShowsQrCodeAndInvitees() {
-        Activity main = mineTab("13850000033");
+        Activity main = mineTab("13700000001"); // the seed's user who has invited two others
         main.findViewById(R.id.inviteTv).performClick();
         Activity act = next();
         // the QR code and the invitees come by two requests
+        androidx.recyclerview.widget.RecyclerView invitees = act.findViewById(R.id.mRecyclerView);
         await(() -> ((android.widget.ImageView) act.findViewById(R.id.codeIv)).getDrawable() != null
-                && ((androidx.recyclerview.widget.RecyclerView) act.findViewById(R.id.mRecyclerView)).getAdapter() != null);
-        assertNotNull(((androidx.recyclerview.widget.RecyclerView) act.findViewById(R.id.mRecyclerView)).getAdapter());
+                && invitees.getAdapter() != null && texts(act).contains("李女士"));
+        assertEquals(2, invitees.getAdapter().getItemCount());
         act.findViewById(R.id.codeView).performClick();
     }
 

@@ -3,6 +3,8 @@ package com.ralnetra.question;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.text.Spanned;
@@ -12,6 +14,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -58,13 +61,14 @@ import okhttp3.WebSocketListener;
 import static com.ralnetra.tax.AppTestSupport.await;
 import static com.ralnetra.tax.AppTestSupport.visibleTexts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 14-22: the robot, customer service and expert chats over the chat socket. */
 public class ChatJobsTest extends AppTest {
 
-    /** Jobs 14, 15: unpaid users get the VIP tip; paid, a question comes back with the robot's answer, which is rated. */
+    /** Jobs 14, 15: unpaid users get the VIP tip; paid, a question comes back with the robot's answer, which is rated; a message is copied. */
     @Test
     public void robotAnswersQuestionAndTakesRating() throws Exception {
         AppTestSupport.signIn("13840000001");
@@ -81,6 +85,13 @@ public class ChatJobsTest extends AppTest {
         await(() -> WebSocketManager.getInstance().isConnect() && visibleTexts(root).contains("您好，我是智能财税助手，请问有什么可以帮您？"));
         send(main, "小规模纳税人增值税起征点是多少");
         await(() -> visibleTexts(root).contains("小规模纳税人增值税起征点是多少") && knowledgeRow(main) != null);
+        // Long-press the question, tap 复制: the text goes to the clipboard and the selection closes.
+        find(askTab(main).findViewById(org.kymjs.chat.R.id.mRecyclerView), "小规模纳税人增值税起征点是多少").performLongClick();
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals("已复制", toast(() -> ((ViewGroup) pop.getContentView()).getChildAt(0).performClick()));
+        assertEquals("小规模纳税人增值税起征点是多少", ((ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE))
+                .getPrimaryClip().getItemAt(0).getText().toString());
+        assertFalse(pop.isShowing());
 
         knowledgeRow(main).findViewById(org.kymjs.chat.R.id.solveView).performClick();
         await(() -> !knowledgeRow(main).findViewById(org.kymjs.chat.R.id.solveView).isEnabled());

@@ -9,9 +9,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.tools.ToastUtils;
 import com.ralnetra.common.socket.WebSocketManager;
+import com.ralnetra.common.widget.banner.Banner;
+import com.ralnetra.home.fragment.HomeFragment;
 import com.ralnetra.tax.activity.TaxMainActivity;
 import com.ralnetra.tax.wxapi.WXEntryActivity;
 import com.sfrog.zcj.base.bus.Messenger;
@@ -277,6 +281,16 @@ public abstract class AppTest {
 
     protected static void clickText(Activity activity, String text) {
         clickText(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Taps the home banner at that pager position (the seed's first banner is at 1), as a finger would. */
+    protected static void tapBanner(HomeFragment home, int position) {
+        Banner banner = home.getDataBinding().mBanner;
+        RecyclerView pager = (RecyclerView) banner.getViewPager2().getChildAt(0);
+        await(() -> banner.getAdapter() != null);
+        banner.setCurrentItem(position, false);
+        await(() -> pager.findViewHolderForAdapterPosition(position) != null);
+        pager.findViewHolderForAdapterPosition(position).itemView.findViewById(com.ralnetra.home.R.id.mImageView).performClick();
     }
 
     /** WeChat's answer to the app's request, delivered to WXEntryActivity as WeChat sends it. */

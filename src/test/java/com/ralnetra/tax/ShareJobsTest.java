@@ -7,7 +7,7 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ralnetra.common.entity.BannerEntity;
+import com.google.gson.JsonArray;
 import com.ralnetra.common.entity.HomeDataEntity;
 import com.ralnetra.home.fragment.HomeFragment;
 import com.ralnetra.tax.activity.TaxMainActivity;
@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 
 public class ShareJobsTest extends AppTest {
 
-    /** Job 51: a feed video's share sheet copies its link, shares to WeChat, and WeChat's answer records the share. */
+    /** Job 51: a feed video's share sheet copies its link, shares to WeChat, and WeChat's answer records the share of the sheet tapped, once. */
     @Test
     public void shareVideoCopyLinkAndRecordWechatShare() {
         AppTestSupport.signIn("13830005101");
@@ -42,8 +42,17 @@ public class ShareJobsTest extends AppTest {
         ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("https://portal.example/wap/article/detail?preview=app&id=" + video.getId(),
                 clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        share.findViewById(com.ralnetra.common.R.id.shareFriendTv).performClick();
-        assertFalse(share.isShowing());
+        // 朋友圈, which WeChat answers "cancelled": this sheet records nothing, now or later.
+        share.findViewById(com.ralnetra.common.R.id.shareCircleTv).performClick();
+        nextStarted();
+        SendMessageToWX.Resp cancelled = new SendMessageToWX.Resp();
+        cancelled.errCode = SendMessageToWX.Resp.ErrCode.ERR_USER_CANCEL;
+        assertEquals("分享取消", toast(() -> wechatAnswers(cancelled)));
+
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(com.ralnetra.video.R.id.shareTv).performClick();
+        Dialog second = ShadowDialog.getLatestDialog();
+        second.findViewById(com.ralnetra.common.R.id.shareFriendTv).performClick();
+        assertFalse(second.isShowing());
         // The SDK's request as it goes to WeChat: the link (no token) to a friend (scene 0).
         Intent toWechat = nextStarted();
         assertEquals("com.tencent.mm", toWechat.getComponent().getPackageName());
@@ -57,19 +66,19 @@ public class ShareJobsTest extends AppTest {
         WXEntryActivity[] entry = new WXEntryActivity[1];
         assertEquals("分享成功", toast(() -> entry[0] = wechatAnswers(shared)));
         assertTrue(entry[0].isFinishing());
-        settle(() -> AppTestSupport.get("app/apiV1/usercenter/getUserShareArticlePage?pageNumber=0&pageSize=10")
-                .toString().contains(video.getName()));
+        awaitAnswers();
+        JsonArray shares = AppTestSupport.get("app/apiV1/usercenter/getUserShareArticlePage?pageNumber=0&pageSize=10")
+                .getAsJsonObject("data").getAsJsonArray("list");
+        assertEquals(1, shares.size());
+        assertTrue(shares.toString().contains(video.getName()));
     }
 
-    /** Job 52: a home banner of forwardType 2 (the seed has none) launches the mini program through the WeChat SDK. */
+    /** Job 52: the home banner of forwardType 2 (the fourth) launches the mini program through the WeChat SDK. */
     @Test
     public void homeBannerLaunchesMiniProgramThroughSdk() {
         TaxMainActivity main = startMain();
         settle(() -> main.getSupportFragmentManager().findFragmentByTag("0") != null);
-        BannerEntity mini = new BannerEntity();
-        mini.setIsForward("Y");
-        mini.setForwardType("2");
-        ((HomeFragment) main.getSupportFragmentManager().findFragmentByTag("0")).bannerClickListener(mini);
+        tapBanner((HomeFragment) main.getSupportFragmentManager().findFragmentByTag("0"), 4);
         assertTrue(sdkRefusedForNoWechat());
     }
 

@@ -43,19 +43,27 @@ public class ShareDialog extends BottomDialog  {
         cancelTv.setOnClickListener(view -> dismiss());
         copyTv.setOnClickListener(view -> APKUtil.copy(mContext, removeParam(url)));
         shareCircleTv.setOnClickListener(view -> {
+            recordOnSuccess();
             WxShareUtil.WxUrlShare(removeParam(url), title, description, WxShareUtil.WECHAT_MOMENT);
             dismiss();
         });
         shareFriendTv.setOnClickListener(view -> {
+            recordOnSuccess();
             WxShareUtil.WxUrlShare(removeParam(url), title, description, WxShareUtil.WECHAT_FRIEND);
             dismiss();
         });
+    }
 
-        // Each "shareSuccess" message, from any share, records a share for this dialog's article.
-        Messenger.getDefault().register(this,"shareSuccess", () -> {
+    /**
+     * The sheet whose WeChat share was tapped last records its article on the next "shareSuccess",
+     * once. Every sheet registers under the one recipient ShareDialog.class, so a later tap
+     * replaces an earlier one whose share WeChat never confirmed.
+     */
+    private void recordOnSuccess() {
+        Messenger.getDefault().register(ShareDialog.class, "shareSuccess", () -> {
+            Messenger.getDefault().unregister(ShareDialog.class);
             addShareArticle();
         });
-
     }
 
     public void addShareArticle(){

@@ -638,8 +638,7 @@ public class TaxChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     .setScrollShow(false)
                     .setSelectedAllNoPop(false)
                     .setMagnifierShow(true)
-                    .addItem(0, R.string.copy, ()->{
-                    })
+                    .addItem(0, R.string.copy, ()->copy(mSelectableTextHelper, selectedText))
                     .setPopSpanCount(5)
                     .setPopStyle(R.drawable.shape_color_4c4c4c_radius_8, R.mipmap.ic_arrow)
 

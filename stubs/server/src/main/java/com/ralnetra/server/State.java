@@ -90,6 +90,10 @@ public class State {
             u.addProperty("type", "1");
             u.addProperty("expertId", s(x, "id"));
         }
+        for (JsonElement e : seed.getAsJsonArray("users")) {
+            JsonObject x = e.getAsJsonObject();
+            newUser(s(x, "phone"), s(x, "name"), s(x, "avatar"), s(x, "id")).addProperty("inviterId", s(x, "inviterId"));
+        }
         seed.getAsJsonObject("hotKeywords").entrySet().forEach(e -> keywords.put(e.getKey(), new long[]{e.getValue().getAsInt(), 0}));
     }
 

@@ -126,9 +126,9 @@ class UserRoutes {
                         String type = s(c, "rightsType");
                         boolean mine = r.viewer != null && s(r.viewer, "vipLevel").equals(s(l, "vipCode")) && r.viewer.getAsJsonObject("quota").has(type);
                         c.addProperty("remainderCount", mine ? s(r.viewer.getAsJsonObject("quota"), type) : s(c, "limit"));
-                        c.addProperty("tryLimit", 0);
-                        c.addProperty("canBugSingle", "N");
-                        c.addProperty("price", "0.00");
+                        if (!c.has("tryLimit")) c.addProperty("tryLimit", 0);
+                        if (!c.has("canBugSingle")) c.addProperty("canBugSingle", "N");
+                        if (!c.has("price")) c.addProperty("price", "0.00");
                         c.addProperty("visible", 1);
                         rights.add(c);
                     }
