@@ -45,7 +45,7 @@ public class OnGlobalLayoutListenerByEllipSize implements ViewTreeObserver.OnGlo
             TextUtils.TruncateAt ellipsize = mTextView.getEllipsize();
             if (ellipsize == TextUtils.TruncateAt.START) {
                 mTextView.setText(append);
-                mTextView.append(newText);
+                mTextView.append(text.subSequence(text.length() - newText.length(), text.length()));
             } else if (ellipsize == TextUtils.TruncateAt.MIDDLE) {
                 mTextView.setText(newText.subSequence(0, newText.length() / 2));
                 mTextView.append(append);
