@@ -155,9 +155,9 @@ public class AdvancedSearchAct extends BaseActivity<ActAdvancedSearchBinding, To
     }
 
     private void showTipDialog(String message) {
-        // The message is passed only when the dialog is first built. Later calls reuse that
-        // instance and do not hand it the new message.
-        if (tipDialog == null) {
+        // The message is passed when the dialog is built. A dialog that is not showing is built
+        // again so it carries the current message; a visible one is reused as it is.
+        if (tipDialog == null || !tipDialog.isShowing()) {
             tipDialog = new TipDialog(this,message);
             tipDialog.setCallBack(new TipDialog.onTipCallBack() {
                 @Override
