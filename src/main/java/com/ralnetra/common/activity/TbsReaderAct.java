@@ -129,9 +129,10 @@ public class TbsReaderAct extends BaseActivity<ActTbsReaderBinding, ToolbarViewM
                             // URL.
                             openFile(path.getPath(), getFileType(path.getPath()));
                         } catch (Exception e) {
-                            // Errors while opening are only printed. The result still goes to the
-                            // default adapter handling.
+                            // Errors while opening are printed and shown to the user. The result
+                            // still goes to the default adapter handling.
                             e.printStackTrace();
+                            ToastUtils.show("文件打开失败");
                         }
 
                         return super.onResult(throwable, path, url, extra);
@@ -219,11 +220,9 @@ public class TbsReaderAct extends BaseActivity<ActTbsReaderBinding, ToolbarViewM
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The reader is released only when the activity is really finishing, not when it is
-        // recreated for a configuration change.
-        if (isFinishing()) {
-            releaseReader();
-        }
+        // The reader is released whenever the activity is destroyed; a recreated activity opens
+        // the file again.
+        releaseReader();
     }
 
     private void releaseReader() {
