@@ -29,6 +29,10 @@ public class WebActivity extends BaseActivity<ActivityContainerBinding, BaseView
     public void initData() {
         super.initData();
         // All intent extras are passed to WebFragment unchanged.
+        if (getSupportFragmentManager().findFragmentById(R.id.mContainer) instanceof WebFragment) {
+            mFragment = (WebFragment) getSupportFragmentManager().findFragmentById(R.id.mContainer);
+            return;
+        }
         mFragment = WebFragment.getInstance(getIntent().getExtras());
         // commitAllowingStateLoss lets the add go through even after state was saved. The fragment
         // may then be missing after a restore.
