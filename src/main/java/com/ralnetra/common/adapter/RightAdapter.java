@@ -74,8 +74,9 @@ public class RightAdapter extends CommonAdapter<ChildTimeEntity> {
     /** 获取当前选中的时间 */
     public String getCheckedTime() {
         // Returns "" when nothing was picked or the position is out of range. A slot unchecked by
-        // a second click still returns its time.
-        if (mData != null && mData.size() > lastCheckedPosition && lastCheckedPosition >= 0) {
+        // a second click also returns "".
+        if (mData != null && mData.size() > lastCheckedPosition && lastCheckedPosition >= 0
+                && mData.get(lastCheckedPosition).isChecked()) {
             return mData.get(lastCheckedPosition).getTime();
         }
         return "";
