@@ -173,6 +173,9 @@ public class FilterPopupWindow extends PopupWindow {
             unitIds = null;
             taxCategoriesTv.setText("");
             taxIds = null;
+            if (yesRb != null) {
+                yesRb.setChecked(false);
+            }
             if (areaAdapter != null) {
                 areaAdapter.resetData();
             }
