@@ -46,7 +46,7 @@ public class PreviewArticleDialog extends BottomDialog {
         closeIv.setOnClickListener(view -> dismiss());
         sendTv.setOnClickListener(v -> {
             if (callBack != null){
-                callBack.previewCallBack(entity);
+                callBack.previewCallBack(PreviewArticleDialog.this.entity);
             }
         });
 
