@@ -305,8 +305,19 @@ public class UpdateVersionDialogView {
         try {
             String[] command = {"chmod", "644", file.toString()};
             ProcessBuilder builder = new ProcessBuilder(command);
-            builder.start();
-        } catch (IOException ignored) {
+            Process process = builder.start();
+            try {
+                int exitCode = process.waitFor();
+                if (exitCode != 0) {
+                    Log.w(TAG, "chmod exit code " + exitCode);
+                }
+            } finally {
+                process.destroy();
+            }
+        } catch (IOException e) {
+            Log.w(TAG, "chmod failed", e);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
         Uri uri = Uri.fromFile(file);
         Log.d(TAG, uri.toString());
