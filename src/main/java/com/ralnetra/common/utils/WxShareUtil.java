@@ -37,8 +37,7 @@ public class WxShareUtil {
     public static int WECHAT_FRIEND = 0;// 微信好友
     public static int WECHAT_MOMENT = 1;// 微信朋友圈
     /**
-     * This is one shared instance. WxTextShare and WxBitmapShare use it directly, so
-     * getWXAPI or WxUrlShare must have created it first, or sendReq throws a NullPointerException.
+     * This is one shared instance, created on first use by getWXAPI or WxUrlShare.
      */
     private static IWXAPI iwxapi;
 
@@ -72,7 +71,7 @@ public class WxShareUtil {
         req.message = msg;
         req.scene = shareType;
         //调用api接口，发送数据到微信
-        iwxapi.sendReq(req);
+        getWXAPI(context).sendReq(req);
     }
 
     /**
@@ -92,7 +91,7 @@ public class WxShareUtil {
         req.message = wxMediaMessage;
         req.scene = shareType;
         //调用api接口，发送数据到微信
-        iwxapi.sendReq(req);
+        getWXAPI(context).sendReq(req);
     }
 
     /**
@@ -217,8 +216,13 @@ public class WxShareUtil {
             int responseCode = httpURLConnection.getResponseCode();
             if (responseCode == HttpURLConnection.HTTP_OK) {
                 InputStream inputStream = httpURLConnection.getInputStream();
-                Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
-                return bitmap;
+                try {
+                    Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+                    return bitmap;
+                } finally {
+                    inputStream.close();
+                    httpURLConnection.disconnect();
+                }
             } else {
                 // Any non-200 response or exception yields the app logo instead of null, so
                 // callers always get a bitmap.
