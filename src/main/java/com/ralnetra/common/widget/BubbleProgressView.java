@@ -109,6 +109,7 @@ public class BubbleProgressView extends View {
         mFontMetricsInt = mPaintProgressStr.getFontMetricsInt();
 
         mProgressHeight = ScreenUtils.dip2px(getContext(), 5);
+        mPaintProgress.setStrokeWidth(mProgressHeight);
         mBubbleTriangleHeight = ScreenUtils.dip2px(getContext(), 3);
         mBubbleRectRound = ScreenUtils.dip2px(getContext(), 2);
         mProgressStrMargin = ScreenUtils.dip2px(getContext(), 5);
