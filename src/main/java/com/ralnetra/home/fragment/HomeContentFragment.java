@@ -92,6 +92,9 @@ public class HomeContentFragment extends BaseFragment<FragContentBinding, BaseVi
             @Override
             public void handlerError(ExceptionHandle.ResponeThrowable responeThrowable) {
                 finishLoad();
+                if (pageNum > 0) {
+                    pageNum--;
+                }
             }
         }));
     }
@@ -102,6 +105,7 @@ public class HomeContentFragment extends BaseFragment<FragContentBinding, BaseVi
             getDataBinding().mSmartRefreshLayout.setNoMoreData(true);
         } else {
             getDataBinding().mSmartRefreshLayout.setEnableLoadMore(true);
+            getDataBinding().mSmartRefreshLayout.setNoMoreData(false);
         }
         if (mAdapter == null) {
             mAdapter = new HomeContentAdapter(response.getList());
