@@ -83,6 +83,7 @@ public class HomeFragment extends BaseFragment<FragHomeBinding, BaseViewModel> i
     private UserInfo mUserInfo;
     private TipDialog tipDialog;
     private BannerEntity mBannerEntity;
+    private Disposable screeningDisposable;
 
     /**
      * Returns the layout id; the base class inflates it and binds BR.viewModel from
@@ -202,21 +203,25 @@ public class HomeFragment extends BaseFragment<FragHomeBinding, BaseViewModel> i
 
     /**
      * concatArrayDelayError subscribes to the category request first and the expert-tax request
-     * only after it finishes. That order is what lets the counter route results. If either fails,
-     * the error is held until both have run and then goes to onError, so onComplete and
-     * showContent do not run.
+     * only after it finishes. That order is what lets the counter route results. A failed request
+     * is answered as a response without data, so the counter still advances and onComplete shows
+     * what the other request returned.
      */
     private void getScreening() {
         Observable.concatArrayDelayError(CommonApi.HomeCategory().subscribeOn(Schedulers.io())
-                        .observeOn(AndroidSchedulers.mainThread()),
+                        .observeOn(AndroidSchedulers.mainThread()).onErrorReturnItem(new BaseResponse()),
                 CommonApi.screening("expertTax").subscribeOn(Schedulers.io())
-                        .observeOn(AndroidSchedulers.mainThread()))
+                        .observeOn(AndroidSchedulers.mainThread()).onErrorReturnItem(new BaseResponse()))
                 .subscribe(new Observer() {
                     // Runs again on every call, since onHiddenChanged calls this method too. Lists
                     // and counter start fresh, so results from a previous call are never appended
                     // to.
                     @Override
                     public void onSubscribe(Disposable d) {
+                        if (screeningDisposable != null) {
+                            screeningDisposable.dispose();
+                        }
+                        screeningDisposable = d;
                         categoryList = new ArrayList<>();
                         expertTaxList = new ArrayList<>();
                         i = 0;
@@ -227,8 +232,8 @@ public class HomeFragment extends BaseFragment<FragHomeBinding, BaseViewModel> i
                         if (o instanceof BaseResponse) {
                             BaseResponse response = (BaseResponse) o;
                             if (response.getData() == null) {
-                                // This return skips i++. The counter only advances for responses
-                                // whose data is not null.
+                                // The counter still advances for responses whose data is null.
+                                i++;
                                 return;
                             }
                             Object data = response.getData();
@@ -436,6 +441,9 @@ public class HomeFragment extends BaseFragment<FragHomeBinding, BaseViewModel> i
     public void onDestroy() {
         super.onDestroy();
         GSYVideoManager.releaseAllVideos();
+        if (screeningDisposable != null) {
+            screeningDisposable.dispose();
+        }
     }
 
     @Override
@@ -529,11 +537,11 @@ public class HomeFragment extends BaseFragment<FragHomeBinding, BaseViewModel> i
     }
 
     /**
-     * The dialog is built once with the message of the first call. Later calls only show it again
-     * if it is not already visible.
+     * The dialog is built again with the current message whenever it is not visible. Later calls
+     * only show it if it is not already visible.
      */
     private void showTipDialog(String message) {
-        if (tipDialog == null) {
+        if (tipDialog == null || !tipDialog.isShowing()) {
             tipDialog = new TipDialog(getActivity(), message);
             tipDialog.setCallBack(new TipDialog.onTipCallBack() {
                 @Override
