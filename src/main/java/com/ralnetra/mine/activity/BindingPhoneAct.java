@@ -161,6 +161,7 @@ public class BindingPhoneAct
     private void startCountDownTime(long second) {
         // Total length is second * 1000 ms with a tick every 1000 ms, so 60 gives 60000 ms.
         // Integer division truncates, so 59998 ms left shows "59s".
+        stopTimer();
         timer = new CountDownTimer(second * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
