@@ -29,13 +29,16 @@ public class ExpertAdvisoryLogAct extends BaseActivity<ActExpertAdvisoryBinding,
     @Override
     public void initData() {
         super.initData();
-        mLogFrag = AdvisoryLogFrag.newInstance("");
+        Object restored = getSupportFragmentManager().findFragmentById(R.id.container);
+        mLogFrag = restored instanceof AdvisoryLogFrag ? (AdvisoryLogFrag) restored : AdvisoryLogFrag.newInstance("");
         getDataBinding().imgBack.setOnClickListener((view) -> onBackPressed());
         getDataBinding().filterView.setOnClickListener((view) -> startActivity(new Intent(this, AdvisoryFilterAct.class)));
 
         // commitAllowingStateLoss lets the add go through even if state was already saved. The
         // filter screen above is started without waiting for a result.
-        getSupportFragmentManager().beginTransaction().add(R.id.container, mLogFrag).commitAllowingStateLoss();
+        if (mLogFrag != restored) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container, mLogFrag).commitAllowingStateLoss();
+        }
     }
 
 }
