@@ -277,6 +277,7 @@ public class InvoiceApplyAct extends BaseActivity<ActInvoiceApplyBinding, Toolba
             // list.
             checkedOptions = optionsEntities.get(options1);
             getDataBinding().invoiceContentTv.setText(checkedOptions.getLabel());
+            verify();
         })
                 .setContentTextSize(20)
                 .setOutSideCancelable(true)
