@@ -68,6 +68,9 @@ public class InvoiceLogAct extends BaseActivity<ActInvoiceLogBinding, ToolbarVie
 
                     @Override
                     public void handlerError(ExceptionHandle.ResponeThrowable e) {
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                         // Stops the indicators on failure too, since setData is not reached.
                         complete();
                         ToastUtils.show(e.message);
