@@ -61,6 +61,7 @@ public class MyAttentionAct extends BaseActivity<ActAttentionBinding, ToolbarVie
             // Empty text shows a toast and keeps the current list.
             if(!StringUtils.isEmpty(search)) {
                 this.search = search;
+                pageNum = 1;
                 getFocusExpert();
             } else {
                 ToastUtils.show("请输入搜索内容");
@@ -117,6 +118,9 @@ public class MyAttentionAct extends BaseActivity<ActAttentionBinding, ToolbarVie
                     @Override
                     public void handlerError(ExceptionHandle.ResponeThrowable responeThrowable) {
                         finishLoad();
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                     }
                 }));
     }
@@ -133,6 +137,7 @@ public class MyAttentionAct extends BaseActivity<ActAttentionBinding, ToolbarVie
             getDataBinding().mSmartRefreshLayout.setNoMoreData(true);
         } else {
             getDataBinding().mSmartRefreshLayout.setEnableLoadMore(true);
+            getDataBinding().mSmartRefreshLayout.setNoMoreData(false);
         }
         // The first response creates the adapter. A first page or pageNum 1 replaces the list, and
         // later pages are appended.
