@@ -12,6 +12,7 @@ import com.ralnetra.mine.R;
 import com.ralnetra.mine.adapter.InviteAdapter;
 import com.ralnetra.mine.api.MineApi;
 import com.ralnetra.mine.databinding.ActInviteBinding;
+import com.luck.picture.lib.tools.ToastUtils;
 import com.sfrog.zcj.base.binding.BaseViewModel;
 import com.sfrog.zcj.base.network.errorhandler.ExceptionHandle;
 import com.sfrog.zcj.base.network.observer.BaseObserver;
@@ -102,7 +103,7 @@ public class MyInviteAct extends BaseActivity<ActInviteBinding, BaseViewModel> {
 
             @Override
             public void handlerError(ExceptionHandle.ResponeThrowable ex) {
-
+                ToastUtils.show(ex.message);
             }
         }));
     }
