@@ -208,6 +208,7 @@ public class OtherInfoAct  extends BaseActivity<ActOtherInfoBinding, BaseViewMod
             }
             @Override
             public void handlerError(ExceptionHandle.ResponeThrowable e) {
+                errorTip(e);
             }
         }));
     }
@@ -245,9 +246,9 @@ public class OtherInfoAct  extends BaseActivity<ActOtherInfoBinding, BaseViewMod
 
     private void showTipDialog(String message) {
 
-        // The dialog is created once and reused. show is skipped while it is visible, so repeated
-        // errors do not stack dialogs. Both callbacks do nothing.
-        if(tipDialog == null){
+        // The dialog is created with the current message unless one is visible. show is skipped
+        // while it is visible, so repeated errors do not stack dialogs. Both callbacks do nothing.
+        if(tipDialog == null || !tipDialog.isShowing()){
             tipDialog = new TipDialog(OtherInfoAct.this, message);
             tipDialog.setCallBack(new TipDialog.onTipCallBack() {
                 @Override
