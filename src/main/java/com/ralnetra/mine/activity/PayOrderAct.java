@@ -240,6 +240,11 @@ public class PayOrderAct extends BaseActivity<ActPayOrderBinding, ToolbarViewMod
             payResp.setPackageX(model.getPackageX());
             payResp.setNoncestr(model.getNoncestr());
             PayUtils.doWechatPay(PayOrderAct.this, payResp);
+            return;
+        }
+        //余额支付
+        if (payType.equals("balance")) {
+            queryOrderPayStatus();
         }
     }
 
