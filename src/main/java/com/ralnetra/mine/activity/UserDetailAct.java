@@ -153,7 +153,7 @@ public class UserDetailAct extends BaseActivity<ActUserDetailBinding, ToolbarVie
 
                     @Override
                     public void handlerError(ExceptionHandle.ResponeThrowable error) {
-
+                        ToastUtils.show("保存失败");
                     }
                 }));
     }
