@@ -84,17 +84,26 @@ public class AttentionAdapter extends CommonAdapter<SccExpertInfo> {
                     public void onResult(StatusEntity entity, String... args) {
                         if (entity == null) return;
 
+                        int index = -1;
+                        for (int i = 0; i < mData.size(); i++) {
+                            if (userId.equals(mData.get(i).getUserId())) {
+                                index = i;
+                                break;
+                            }
+                        }
+                        if (index < 0) return;
+
                         //关注状态 0:没有关注 ,1关注
                         if (entity.getCurrentFocusStatus().equals("1")) {
-                            mData.get(position).setIsFocus(1);
+                            mData.get(index).setIsFocus(1);
                         } else {
                             // Any reply value other than "1" is stored as not followed.
-                            mData.get(position).setIsFocus(0);
+                            mData.get(index).setIsFocus(0);
                         }
 
-                        // Rebinds only this row, at the position captured when the click listener
-                        // was set.
-                        notifyItemChanged(position);
+                        // Rebinds only this row, at the current position of the expert with this
+                        // userId.
+                        notifyItemChanged(index);
                     }
 
                     @Override
