@@ -2,6 +2,7 @@ package com.ralnetra.mine.adapter;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
@@ -117,16 +118,21 @@ public class OrderAdapter extends CommonAdapter<OrderEntity> {
     }
 
     /**
-     * Cancels on the server. On success it drops the row at the position captured at bind time,
-     * not by orderId, and redraws the whole list. The response body is not read. Errors are only
+     * Cancels on the server. On success it drops the row whose orderId matches, if still present,
+     * and redraws the whole list. The response body is not read. Errors are only
      * shown as a toast.
      */
     public void cancelOrder( int position, String orderId ) {
         MineApi.cancelOrder( orderId )
                 .compose( MineApi.getInstance().applySchedulers( this, new BaseObserver<BaseListResponse<OrderEntity>>() {
                     @Override public void onResult( BaseListResponse<OrderEntity> response, String... args ) {
-                        mData.remove( position );
-                        notifyDataSetChanged();
+                        for ( int i = 0; i < mData.size(); i++ ) {
+                            if ( TextUtils.equals( orderId, mData.get( i ).getOrderId() ) ) {
+                                mData.remove( i );
+                                notifyDataSetChanged();
+                                return;
+                            }
+                        }
                     }
 
                     @Override public void handlerError( ExceptionHandle.ResponeThrowable e ) {
