@@ -59,6 +59,7 @@ public class ServiceAdapter extends CommonAdapter<ServiceEntity> {
         }
         if ( StringUtils.isEmpty( entity.getRemark() ) ) {
             holder.setVisible( R.id.remarkView, false );
+            ( (ExpandTextView) holder.getView( R.id.remarkTv ) ).init( false, "", null );
         } else {
             holder.setVisible( R.id.remarkView, true );
             ExpandTextView expandTextView = (ExpandTextView) holder.getView( R.id.remarkTv );
