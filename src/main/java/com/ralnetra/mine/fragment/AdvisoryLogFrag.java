@@ -138,6 +138,10 @@ public class AdvisoryLogFrag extends BaseFragment<FragAdvisoryBinding, ToolbarVi
                             public void handlerError(ExceptionHandle.ResponeThrowable responeThrowable) {
                                 ((FragAdvisoryBinding)getDataBinding()).mSmartRefreshLayout.finishRefresh();
                                 ((FragAdvisoryBinding)getDataBinding()).mSmartRefreshLayout.finishLoadMore();
+                                if(pageNum>1){
+                                    pageNum--;
+                                    return;
+                                }
                                 // setData swaps a null for an empty response, so an error is
                                 // rendered like an empty result.
                                 setData(null);
@@ -165,6 +169,10 @@ public class AdvisoryLogFrag extends BaseFragment<FragAdvisoryBinding, ToolbarVi
                             public void handlerError(ExceptionHandle.ResponeThrowable responeThrowable) {
                                 ((FragAdvisoryBinding)getDataBinding()).mSmartRefreshLayout.finishRefresh();
                                 ((FragAdvisoryBinding)getDataBinding()).mSmartRefreshLayout.finishLoadMore();
+                                if(pageNum>1){
+                                    pageNum--;
+                                    return;
+                                }
                                 setData(null);
                             }
                         }));
@@ -181,6 +189,7 @@ public class AdvisoryLogFrag extends BaseFragment<FragAdvisoryBinding, ToolbarVi
             ((FragAdvisoryBinding)getDataBinding()).mSmartRefreshLayout.setNoMoreData(true);
         }else{
             ((FragAdvisoryBinding)getDataBinding()).mSmartRefreshLayout.setEnableLoadMore(true);
+            ((FragAdvisoryBinding)getDataBinding()).mSmartRefreshLayout.setNoMoreData(false);
         }
         if(mAdapter==null){
             // The adapter is built from the first response. The expert flag is fixed here and is
