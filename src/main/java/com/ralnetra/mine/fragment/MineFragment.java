@@ -179,11 +179,13 @@ public class MineFragment extends BaseFragment<FragMineBinding, BaseViewModel> {
                         return;
                 }
                 // The server sends the user and the VIP fields separately. The VIP fields are
-                // merged into the user before saving. A missing user is replaced by an empty one,
-                // which setData then saves over the cached copy.
-                userInfo=result.getSccUser();
+                // merged into the user before saving. A missing user keeps the cached copy, and
+                // the VIP fields are merged into that instead.
+                if(result.getSccUser()!=null){
+                    userInfo=result.getSccUser();
+                }
                 if(userInfo==null){
-                    userInfo=new UserInfo();
+                    return;
                 }
                 userInfo.setVipFlag(result.getVipFlag());
                 userInfo.setRemainDay(result.getRemainDay());
@@ -270,8 +272,8 @@ public class MineFragment extends BaseFragment<FragMineBinding, BaseViewModel> {
     }
 
     private void showTipDialog(String msg) {
-        // The dialog is created once, with the message from that first call, and then reused.
-        if (tipDialog == null) {
+        // The dialog is created again, with the current message, whenever it is not showing.
+        if (tipDialog == null || !tipDialog.isShowing()) {
             tipDialog = new TipDialog(getContext(), msg);
             tipDialog.setCallBack(new TipDialog.onTipCallBack() {
                 @Override
