@@ -114,6 +114,7 @@ public class PrivateConsultancyServiceFrag extends BaseFragment<FragPrivateServi
                     @Override
                     public void handlerError(ExceptionHandle.ResponeThrowable error) {
                         // Stops the spinners and updates the empty state even when the call fails.
+                        if (pageNum > 1) pageNum--;
                         complete();
                         ToastUtils.show(error.message);
                     }
