@@ -109,6 +109,7 @@ public class SubscribeLogFrag extends BaseFragment<FragSubscribeLogBinding, Base
 
                     @Override
                     public void handlerError(ExceptionHandle.ResponeThrowable error) {
+                        if (pageNum > 1) pageNum--;
                         complete();
                         ToastUtils.show(error.message);
                     }
