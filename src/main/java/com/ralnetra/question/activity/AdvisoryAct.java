@@ -258,7 +258,8 @@ public class AdvisoryAct extends BaseActivity<ActQaAdvisoryBinding, ToolbarViewM
 
                     @Override
                     public void onError(Throwable e) {
-                        // 不处理错误
+                        // 上传失败时提示用户
+                        ToastUtils.show("图片上传失败，请重试");
                     }
 
                     @Override
@@ -409,9 +410,9 @@ public class AdvisoryAct extends BaseActivity<ActQaAdvisoryBinding, ToolbarViewM
     }
 
     private void showTipDialog(String msg) {
-        // Created once and reused. The isShowing check stops repeated errors from stacking
-        // dialogs.
-        if (null == tipDialog) {
+        // Rebuilt whenever it is not showing, so it carries the current message. The isShowing
+        // check stops repeated errors from stacking dialogs.
+        if (null == tipDialog || !tipDialog.isShowing()) {
             tipDialog = new TipDialog(AdvisoryAct.this, msg);
             tipDialog.setCallBack(new TipDialog.onTipCallBack() {
                 @Override
