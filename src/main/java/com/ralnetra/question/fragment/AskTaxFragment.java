@@ -185,9 +185,9 @@ public class AskTaxFragment extends BaseFragment<FragAskTaxBinding, BaseViewMode
 
 
     private void showTipDialog(String message) {
-        // The dialog is created once and reused. The isShowing check stops it from being shown
-        // twice on top of itself.
-        if (tipDialog == null) {
+        // A new dialog carrying the current message is created whenever none is showing. The
+        // isShowing check stops it from being shown twice on top of itself.
+        if (tipDialog == null || !tipDialog.isShowing()) {
             tipDialog = new TipDialog(getContext(), message);
             tipDialog.setCallBack(new TipDialog.onTipCallBack() {
                 @Override
