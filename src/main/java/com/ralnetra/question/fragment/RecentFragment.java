@@ -28,7 +28,8 @@ import com.sfrog.zcj.base.network.observer.BaseObserver;
 import com.sfrog.zcj.util.APKUtil;
 
 /**
- * Paged list of recent work orders with pull-to-refresh, load-more and a one-off search filter.
+ * Paged list of recent work orders with pull-to-refresh, load-more and a search filter that
+ * load-more keeps until the next refresh.
  */
 public class RecentFragment extends BaseFragment<FragRecentBinding, BaseViewModel> implements OnRefreshLoadMoreListener {
     private RecentAdapter recentAdapter;
@@ -95,9 +96,7 @@ public class RecentFragment extends BaseFragment<FragRecentBinding, BaseViewMode
         CommonApi.getRecent(pageNumber, searchValue).compose(CommonApi.getInstance().applySchedulers(new BaseObserver<BaseListResponse<SccWorkOrder>>() {
             @Override
             public void onResult(BaseListResponse<SccWorkOrder> orderBaseListResponse, String... strings) {
-                // The filter is cleared on both success and error, so later refreshes and
-                // load-more requests run unfiltered.
-                searchValue = null;
+                // The filter is kept for load-more requests and cleared by refresh().
                 // Both indicators are stopped because this one request may have been started by
                 // either pull-to-refresh or load-more.
                 getDataBinding().mSmartRefreshLayout.finishRefresh();
@@ -107,7 +106,11 @@ public class RecentFragment extends BaseFragment<FragRecentBinding, BaseViewMode
 
             @Override
             public void handlerError(ExceptionHandle.ResponeThrowable responeThrowable) {
-                searchValue = null;
+                if (pageNumber > 1) {
+                    pageNumber -= 1;
+                } else {
+                    searchValue = null;
+                }
                 getDataBinding().mSmartRefreshLayout.finishRefresh();
                 getDataBinding().mSmartRefreshLayout.finishLoadMore();
                 ToastUtils.show(responeThrowable.message);
@@ -127,6 +130,7 @@ public class RecentFragment extends BaseFragment<FragRecentBinding, BaseViewMode
             getDataBinding().mSmartRefreshLayout.setNoMoreData(true);
         } else {
             getDataBinding().mSmartRefreshLayout.setEnableLoadMore(true);
+            getDataBinding().mSmartRefreshLayout.setNoMoreData(false);
         }
         if (recentAdapter == null) {
             recentAdapter = new RecentAdapter(getContext(), orderBaseListResponse.getList());
@@ -163,6 +167,7 @@ public class RecentFragment extends BaseFragment<FragRecentBinding, BaseViewMode
      * Public so the parent fragment can reload from page 1 when it resumes or is shown.
      */
     public void refresh() {
+        searchValue = null;
         pageNumber = 1;
         getRecent();
     }
