@@ -38,6 +38,8 @@ public class SearchResultActivity extends BaseActivity<ActSearchResultBinding, T
         viewModel.setTitleText("搜索结果");
         // commitAllowingStateLoss does not throw if state was already saved. This transaction may
         // then be lost on restore.
-        getSupportFragmentManager().beginTransaction().add(R.id.mFrameLayout, SearchResultFragment.newInstance(searchEvent)).commitAllowingStateLoss();
+        if (getSupportFragmentManager().findFragmentById(R.id.mFrameLayout) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.mFrameLayout, SearchResultFragment.newInstance(searchEvent)).commitAllowingStateLoss();
+        }
     }
 }
