@@ -159,16 +159,26 @@ public class RuleContentFragment extends BaseFragment<FragRuleContentBinding, Ba
                 maps.put("keywords", "");
             }
             pageNum = 0;
-            getArticlePage();
+            reload();
         });
 
         // No flag or resumed check here, so every registered page re-sorts and reloads.
         Messenger.getDefault().register(this, "timeReverse", Boolean.class, (isReverse) -> {
             this.isReverse = isReverse;
             pageNum = 0;
-            getArticlePage();
+            reload();
         });
 
+    }
+
+    private void reload() {
+        String flag = StringUtils.toString(fromFlag);
+        if (flag.equals("share") || flag.equals("collect") || flag.equals("browse")
+                || flag.equals("qALibrary") || flag.equals("videoLibrary")) {
+            request();
+        } else {
+            getArticlePage();
+        }
     }
 
     @Override
@@ -251,6 +261,7 @@ public class RuleContentFragment extends BaseFragment<FragRuleContentBinding, Ba
 
             @Override
             public void handlerError(ExceptionHandle.ResponeThrowable responeThrowable) {
+                if (pageNum > 0) pageNum--;
                 finishLoad();
             }
         }));
@@ -269,6 +280,7 @@ public class RuleContentFragment extends BaseFragment<FragRuleContentBinding, Ba
 
             @Override
             public void handlerError(ExceptionHandle.ResponeThrowable responeThrowable) {
+                if (pageNum > 0) pageNum--;
                 finishLoad();
             }
         }));
@@ -286,6 +298,7 @@ public class RuleContentFragment extends BaseFragment<FragRuleContentBinding, Ba
             getDataBinding().mSmartRefreshLayout.setNoMoreData(true);
         } else {
             getDataBinding().mSmartRefreshLayout.setEnableLoadMore(true);
+            getDataBinding().mSmartRefreshLayout.setNoMoreData(false);
         }
         // The adapter is created on the first response and reused afterwards.
         if (mAdapter == null) {
@@ -319,6 +332,7 @@ public class RuleContentFragment extends BaseFragment<FragRuleContentBinding, Ba
 
             @Override
             public void handlerError(ExceptionHandle.ResponeThrowable responeThrowable) {
+                if (pageNum > 0) pageNum--;
                 finishLoad();
             }
         }));
@@ -337,6 +351,7 @@ public class RuleContentFragment extends BaseFragment<FragRuleContentBinding, Ba
 
             @Override
             public void handlerError(ExceptionHandle.ResponeThrowable responeThrowable) {
+                if (pageNum > 0) pageNum--;
                 finishLoad();
             }
         }));
@@ -355,6 +370,7 @@ public class RuleContentFragment extends BaseFragment<FragRuleContentBinding, Ba
 
             @Override
             public void handlerError(ExceptionHandle.ResponeThrowable responeThrowable) {
+                if (pageNum > 0) pageNum--;
                 finishLoad();
             }
         }));
@@ -372,6 +388,7 @@ public class RuleContentFragment extends BaseFragment<FragRuleContentBinding, Ba
 
             @Override
             public void handlerError(ExceptionHandle.ResponeThrowable responeThrowable) {
+                if (pageNum > 0) pageNum--;
                 finishLoad();
             }
         }));
