@@ -196,7 +196,9 @@ public class RuleFragment extends BaseFragment<FragRuleBinding, BaseViewModel> i
 
             @Override
             public void handlerError(ExceptionHandle.ResponeThrowable responeThrowable) {
-
+                if (responeThrowable != null) {
+                    ToastUtils.show(responeThrowable.message);
+                }
             }
         }));
     }
@@ -274,9 +276,9 @@ public class RuleFragment extends BaseFragment<FragRuleBinding, BaseViewModel> i
 
 
     private void showTipDialog(String content) {
-        // The dialog is created once and reused. It is shown only when not already visible, so
-        // repeated errors do not stack dialogs.
-        if (tipDialog == null) {
+        // The dialog is created again, with the current content, whenever it is not showing. It
+        // is shown only when not already visible, so repeated errors do not stack dialogs.
+        if (tipDialog == null || !tipDialog.isShowing()) {
             tipDialog = new TipDialog(getContext(), content);
             tipDialog.setCallBack(new TipDialog.onTipCallBack() {
                 @Override
