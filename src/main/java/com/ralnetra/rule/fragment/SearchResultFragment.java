@@ -202,6 +202,7 @@ public class SearchResultFragment extends BaseFragment<FragSearchResultBinding, 
                     @Override
                     public void handlerError(ExceptionHandle.ResponeThrowable errorInfo) {
                         finishLoad();
+                        if (pageNum > 0) pageNum--;
                     }
                 }));
     }
@@ -217,6 +218,7 @@ public class SearchResultFragment extends BaseFragment<FragSearchResultBinding, 
             getDataBinding().mSmartRefreshLayout.setNoMoreData(true);
         } else {
             getDataBinding().mSmartRefreshLayout.setEnableLoadMore(true);
+            getDataBinding().mSmartRefreshLayout.setNoMoreData(false);
         }
         if (mAdapter == null) {
             mAdapter = new RuleContentAdapter(result.getList(), "");
@@ -242,7 +244,7 @@ public class SearchResultFragment extends BaseFragment<FragSearchResultBinding, 
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // The page index advances before the request and is not rolled back if the request fails.
+        // The page index advances before the request and is rolled back if the request fails.
         pageNum++;
         getArticlePage();
     }
