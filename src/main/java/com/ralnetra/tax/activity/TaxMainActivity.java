@@ -331,7 +331,7 @@ public class TaxMainActivity extends BaseActivity<ActivityMainBinding, BaseViewM
             getDataBinding().tabView.setBackgroundColor(ContextCompat.getColor(this, R.color.white));
             mImmersionBar.statusBarColor(R.color.translucent).statusBarDarkFont(true).init();
         }
-        getDataBinding().tabView.isBlack(false, 1);
+        getDataBinding().tabView.isBlack(isBlack, 1);
     }
 
     /**
@@ -529,9 +529,9 @@ public class TaxMainActivity extends BaseActivity<ActivityMainBinding, BaseViewM
     private TipDialog tipDialog;
 
     private void showTipDialog(String msg) {
-        // Built once with the first message. Later calls show the existing dialog if it is not
-        // already showing.
-        if (tipDialog == null) {
+        // Built again with the current message whenever it is not showing. Later calls show it
+        // only if it is not already showing.
+        if (tipDialog == null || !tipDialog.isShowing()) {
             tipDialog = new TipDialog(this, msg);
             tipDialog.setCallBack(new TipDialog.onTipCallBack() {
                 @Override
