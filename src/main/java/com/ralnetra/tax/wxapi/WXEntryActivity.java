@@ -77,12 +77,16 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
                 //取消按钮
                 if (resp.getType() == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX) {//分享回调
                     ToastUtils.show("分享取消");
+                } else if (resp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {//登录回调
+                    Messenger.getDefault().send(null, WXEntryActivity.WECHAT_USER_INFO);
                 }
                 finish();
                 break;
             default:
                 if (resp.getType() == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX) {//分享回调
                     ToastUtils.show("分享失败");
+                } else if (resp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {//登录回调
+                    Messenger.getDefault().send(null, WXEntryActivity.WECHAT_USER_INFO);
                 }
                 finish();
                 break;
