@@ -18,6 +18,7 @@ import com.ralnetra.video.R;
 import com.ralnetra.video.adapter.ExpertPageAdapter;
 import com.ralnetra.video.databinding.ActExpertNewBinding;
 import com.google.android.material.tabs.TabLayout;
+import com.luck.picture.lib.tools.ToastUtils;
 import com.sfrog.zcj.base.bus.Messenger;
 import com.sfrog.zcj.base.network.errorhandler.ExceptionHandle;
 import com.sfrog.zcj.base.network.observer.BaseObserver;
@@ -147,10 +148,10 @@ public class ExpertNewListAct extends BaseActivity<ActExpertNewBinding, ToolbarV
                         }
                     }
 
-                    // Errors are ignored, so the pager and tabs stay empty.
+                    // Errors are shown to the user; the pager and tabs stay empty.
                     @Override
                     public void handlerError(ExceptionHandle.ResponeThrowable throwable) {
-
+                        ToastUtils.show(throwable.message);
                     }
                 }));
     }
