@@ -108,9 +108,9 @@ public class SpecialistAdapter extends CommonAdapter<SccExpertInfo> {
      * @param msg 提示内容
      */
     private void showTipDialog(String msg) {
-        // Created once per adapter and reused; later calls show it only when it is not already
-        // visible.
-        if (tipDialog == null) {
+        // Built again whenever it is not showing, so it carries the current message; later calls
+        // show it only when it is not already visible.
+        if (tipDialog == null || !tipDialog.isShowing()) {
             tipDialog = new TipDialog(mContext, msg);
             tipDialog.setCallBack(new TipDialog.onTipCallBack() {
                 @Override
