@@ -39,6 +39,8 @@ public class CommendInputDialogFragment extends DialogFragment {
      * hidden.
      */
     private int mAllowableErrorHeight;
+    private View mKeyBordDecorView;
+    private View.OnLayoutChangeListener mKeyBordListener;
 
     /**
      * newInstance constructor for creating fragment with arguments
@@ -142,6 +144,9 @@ public class CommendInputDialogFragment extends DialogFragment {
         mEditText.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (getView() == null || getActivity() == null) {
+                    return;
+                }
                 InputMethodManager inputManager = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 // The window starts with the keyboard hidden, so this toggle shows it.
                 inputManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
@@ -186,11 +191,11 @@ public class CommendInputDialogFragment extends DialogFragment {
      * pass re-measures the gap and closes the dialog when it falls back to the baseline.
      */
     private void setOnKeyBordListener() {
-        getActivity().getWindow().getDecorView().addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+        mKeyBordDecorView = getActivity().getWindow().getDecorView();
+        mKeyBordDecorView.addOnLayoutChangeListener(mKeyBordListener = new View.OnLayoutChangeListener() {
             @Override
             public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-                // getActivity() is null once the fragment is detached; the catch absorbs the
-                // resulting exception.
+                // The listener is removed in onDestroyView, before the fragment is detached.
                 try {
                     Rect rect = new Rect();
                     getActivity().getWindow().getDecorView().getRootView().getWindowVisibleDisplayFrame(rect);
@@ -220,6 +225,15 @@ public class CommendInputDialogFragment extends DialogFragment {
             mOnDisMissCallBack.onDismiss();
         }
         dismissAllowingStateLoss();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mKeyBordDecorView != null) {
+            mKeyBordDecorView.removeOnLayoutChangeListener(mKeyBordListener);
+            mKeyBordDecorView = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
