@@ -164,6 +164,8 @@ public class CommentDialog extends BottomSheetDialogFragment implements OnRefres
         VideoApi.articleComment(id_2, pageNum).compose(VideoApi.getInstance().applySchedulers(this, new BaseObserver<BaseListResponse<SccArticleComment>>() {
             @Override
             public void onResult(BaseListResponse<SccArticleComment> response, String... args) {
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
                 if (response == null) {
                     return;
                 }
@@ -174,13 +176,18 @@ public class CommentDialog extends BottomSheetDialogFragment implements OnRefres
                     mSmartRefreshLayout.setNoMoreData(true);
                 } else {
                     mSmartRefreshLayout.setEnableLoadMore(true);
+                    mSmartRefreshLayout.setNoMoreData(false);
                 }
                 setData(response.getList());
             }
 
             @Override
             public void handlerError(ExceptionHandle.ResponeThrowable e) {
-
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
+                if (pageNum > 0) {
+                    pageNum--;
+                }
             }
         }));
     }
