@@ -166,6 +166,9 @@ public class FeaturedVideoFrag extends BaseFragment<FragFeaturedBinding, BaseVie
 
                     @Override
                     public void handlerError(ExceptionHandle.ResponeThrowable throwable) {
+                        if (pageNum > 0) {
+                            pageNum--;
+                        }
                         finish();
                     }
                 }));
@@ -188,6 +191,9 @@ public class FeaturedVideoFrag extends BaseFragment<FragFeaturedBinding, BaseVie
 
                     @Override
                     public void handlerError(ExceptionHandle.ResponeThrowable throwable) {
+                        if (pageNum > 0) {
+                            pageNum--;
+                        }
                         finish();
                     }
                 }));
@@ -216,6 +222,9 @@ public class FeaturedVideoFrag extends BaseFragment<FragFeaturedBinding, BaseVie
 
                     @Override
                     public void handlerError(ExceptionHandle.ResponeThrowable throwable) {
+                        if (pageNum > 0) {
+                            pageNum--;
+                        }
                         finish();
                     }
                 }));
@@ -241,6 +250,9 @@ public class FeaturedVideoFrag extends BaseFragment<FragFeaturedBinding, BaseVie
 
                     @Override
                     public void handlerError(ExceptionHandle.ResponeThrowable throwable) {
+                        if (pageNum > 0) {
+                            pageNum--;
+                        }
                         finish();
                     }
                 }));
@@ -260,6 +272,7 @@ public class FeaturedVideoFrag extends BaseFragment<FragFeaturedBinding, BaseVie
             getDataBinding().mSmartRefreshLayout.setNoMoreData(true);
         } else {
             getDataBinding().mSmartRefreshLayout.setEnableLoadMore(true);
+            getDataBinding().mSmartRefreshLayout.setNoMoreData(false);
         }
 
         // The first response creates the adapter with that page's list, whatever pageNum is.
@@ -292,6 +305,8 @@ public class FeaturedVideoFrag extends BaseFragment<FragFeaturedBinding, BaseVie
         if (isEnableLoadMore) {
             pageNum++;
             requestData();
+        } else {
+            getDataBinding().mSmartRefreshLayout.finishLoadMore();
         }
     }
 
