@@ -171,6 +171,7 @@ public class SearchVideoFrag extends BaseFragment<FragSearchVideoBinding, BaseVi
 
                             @Override
                             public void handlerError(ExceptionHandle.ResponeThrowable e) {
+                                if (pageNum > 0) pageNum--;
                                 finish();
                             }
                         }));
@@ -196,6 +197,7 @@ public class SearchVideoFrag extends BaseFragment<FragSearchVideoBinding, BaseVi
 
                             @Override
                             public void handlerError(ExceptionHandle.ResponeThrowable e) {
+                                if (pageNum > 0) pageNum--;
                                 finish();
                             }
                         }));
@@ -229,6 +231,7 @@ public class SearchVideoFrag extends BaseFragment<FragSearchVideoBinding, BaseVi
 
                             @Override
                             public void handlerError(ExceptionHandle.ResponeThrowable e) {
+                                if (pageNum > 0) pageNum--;
                                 finish();
                             }
                         }));
@@ -254,6 +257,7 @@ public class SearchVideoFrag extends BaseFragment<FragSearchVideoBinding, BaseVi
 
                             @Override
                             public void handlerError(ExceptionHandle.ResponeThrowable e) {
+                                if (pageNum > 0) pageNum--;
                                 finish();
                             }
                         }));
@@ -271,6 +275,7 @@ public class SearchVideoFrag extends BaseFragment<FragSearchVideoBinding, BaseVi
             getDataBinding().mSmartRefreshLayout.setNoMoreData(true);
         } else {
             getDataBinding().mSmartRefreshLayout.setEnableLoadMore(true);
+            getDataBinding().mSmartRefreshLayout.setNoMoreData(false);
         }
         if (expertVideoAdapter == null) {
             // entities keeps a separate copy kept in step with the adapter's data, while the
@@ -302,6 +307,8 @@ public class SearchVideoFrag extends BaseFragment<FragSearchVideoBinding, BaseVi
         if (isEnableLoadMore) {
             pageNum++;
             requestData();
+        } else {
+            getDataBinding().mSmartRefreshLayout.finishLoadMore();
         }
     }
 
