@@ -354,7 +354,9 @@ public class ExpertClientToUserChatFrag extends BaseFragment<FragChatTaxBinding,
                 adapter.refresh(msgDatas);
 
             }
-            new Handler().postDelayed(() -> getDataBinding().mRecyclerView.smoothScrollToPosition(msgDatas.size() - 1), 100);
+            if (!msgDatas.isEmpty()) {
+                new Handler().postDelayed(() -> getDataBinding().mRecyclerView.smoothScrollToPosition(msgDatas.size() - 1), 100);
+            }
 
         } catch (Exception e) {
             getDataBinding().mRecyclerView.smoothScrollToPosition(msgDatas.size() - 1);
@@ -652,8 +654,8 @@ public class ExpertClientToUserChatFrag extends BaseFragment<FragChatTaxBinding,
      */
     public void uploadOss(String img) {
 
-        // On success the returned src is sent as an image message (contentType "1"). An error or
-        // an empty src sends nothing.
+        // On success the returned src is sent as an image message (contentType "1"). An empty src
+        // sends nothing; an upload error shows a toast.
         CommonApi.uploadOss(img)
                 .compose(CommonApi.getInstance().applySchedulers(this,
                         new BaseObserver<UploadPicEntity>() {
@@ -669,7 +671,7 @@ public class ExpertClientToUserChatFrag extends BaseFragment<FragChatTaxBinding,
 
                             @Override
                             public void handlerError(ExceptionHandle.ResponeThrowable throwable) {
-
+                                ToastUtils.show("图片上传失败");
                             }
                         }));
 
