@@ -326,8 +326,12 @@ public class TaxChatFragment extends BaseFragment<FragChatTaxBinding, BaseViewMo
                 adapter.refresh(msgDatas);
             }
             // The 100 ms delay lets the refreshed items lay out before scrolling to the last one.
-            // With an empty list the target position is -1.
-            new Handler().postDelayed(() -> getDataBinding().mRecyclerView.smoothScrollToPosition(msgDatas.size() - 1), 100);
+            // With an empty list there is nothing to scroll to.
+            new Handler().postDelayed(() -> {
+                if (!msgDatas.isEmpty()) {
+                    getDataBinding().mRecyclerView.smoothScrollToPosition(msgDatas.size() - 1);
+                }
+            }, 100);
         } catch (Exception e) {
             getDataBinding().mRecyclerView.smoothScrollToPosition(msgDatas.size() - 1);
             e.printStackTrace();
