@@ -1,5 +1,6 @@
 package org.kymjs.chat;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -26,7 +27,7 @@ public class UrlUtils {
     public static TextView handleText(TextView text, String content) {
         Pattern pattern = Pattern
 
-                .compile("(http|https|ftp|svn)://([a-zA-Z0-9]+[/?.?])+[a-zA-Z0-9]*\\??([a-zA-Z0-9]*=[a-zA-Z0-9]*&?)*");
+                .compile("(http|https|ftp|svn)://([a-zA-Z0-9-]+[/?.?])+[a-zA-Z0-9-]*\\??([a-zA-Z0-9]*=[a-zA-Z0-9]*&?)*");
         SpannableStringBuilder spannable = new SpannableStringBuilder(content);
         Matcher matcher = pattern.matcher(content);
         int start, end;
@@ -79,7 +80,11 @@ public class UrlUtils {
                 // links from this app.
                 intent.putExtra("com.android.browser.application_id",
                         context.getPackageName());
-                context.startActivity(intent);
+                try {
+                    context.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    // No installed app handles this scheme; the tap does nothing.
+                }
             }
 
             @Override
