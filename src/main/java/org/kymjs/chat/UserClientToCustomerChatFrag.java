@@ -471,11 +471,11 @@ public class UserClientToCustomerChatFrag extends BaseFragment<FragChatTaxBindin
      * 上传文件
      */
     public void uploadOss(String filePath) {
-        // Upload errors are swallowed. On success the returned src is sent as an image message.
+        // Upload errors show a toast. On success the returned src is sent as an image message.
         CommonApi.uploadOss(filePath).compose(CommonApi.getInstance().applySchedulers(this, new BaseObserver<UploadPicEntity>() {
                     @Override
                     public void handlerError(ExceptionHandle.ResponeThrowable e) {
-
+                        ToastUtils.show("图片上传失败");
                     }
 
                     @Override
