@@ -444,7 +444,7 @@ public class UserClientToExpertChatFragment extends BaseFragment<FragChatTaxBind
         CommonApi.uploadOss(imgPath).compose(CommonApi.getInstance().applySchedulers(this, new BaseObserver<UploadPicEntity>() {
             @Override
             public void onResult(UploadPicEntity entity, String... extras) {
-                // An empty src from the upload sends nothing, and upload errors are ignored.
+                // An empty src from the upload sends nothing, and upload errors are shown to the user.
                 if (entity != null && !StringUtils.isEmpty(entity.getSrc())) {
                     sendMsg(entity.getSrc(), "1");
                 }
@@ -452,7 +452,7 @@ public class UserClientToExpertChatFragment extends BaseFragment<FragChatTaxBind
 
             @Override
             public void handlerError(ExceptionHandle.ResponeThrowable e) {
-
+                ToastUtils.show("图片上传失败");
             }
         }));
     }
