@@ -228,6 +228,8 @@ public class TaxChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             .imageEngine(GlideEngine.createGlideEngine())
                             .openExternalPreview(0,list);
                 });
+            }else{
+                holder.img_chatimage.setOnClickListener(null);
             }
         } else if (entity.getMsgType().equals("Recommend")) {//推荐气泡消息
             //下排标签
@@ -651,12 +653,12 @@ public class TaxChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                         @Override
                         public void onReset() {
-                            selectedPosition=0;
+                            selectedPosition=-1;
                         }
 
                         @Override
                         public void onDismiss() {
-                            selectedPosition=0;
+                            selectedPosition=-1;
                         }
                         @Override
                         public void onLongClick(View view) {
