@@ -119,11 +119,11 @@ public class AdvisoryAdapter extends CommonAdapter<AdvisoryLogEntity> {
     }
 
     /**
-     * The dialog is created on the first call only and reused after that. show is skipped while it
-     * is already visible, so repeated calls never stack dialogs.
+     * The dialog is created again, with the current tip, whenever it is not showing. show is
+     * skipped while it is already visible, so repeated calls never stack dialogs.
      */
     private void showTipDialog(String tip) {
-        if (tipDialog == null) {
+        if (tipDialog == null || !tipDialog.isShowing()) {
             tipDialog = new TipDialog(mContext, tip);
             tipDialog.setCallBack(new TipDialog.onTipCallBack() {
                 @Override

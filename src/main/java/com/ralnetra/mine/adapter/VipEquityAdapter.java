@@ -147,9 +147,8 @@ public class VipEquityAdapter extends CommonAdapter<EquityEntity> {
      * @param title
      */
     private void showTipDialog(String title) {
-        // The dialog is built once and reused, so the title from the first call stays on later
-        // calls.
-        if (tipDialog == null) {
+        // The dialog is built again, with the current title, whenever it is not showing.
+        if (tipDialog == null || !tipDialog.isShowing()) {
             tipDialog = new TipDialog(getContext(), title);
             tipDialog.setCallBack(new TipDialog.onTipCallBack() {
                 @Override
