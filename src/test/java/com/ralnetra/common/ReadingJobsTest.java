@@ -5,10 +5,12 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Spanned;
+import android.text.TextUtils;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -25,9 +27,11 @@ import com.ralnetra.common.dialog.PreviewArticleDialog;
 import com.ralnetra.common.entity.HomeDataEntity;
 import com.ralnetra.common.entity.UploadPicEntity;
 import com.ralnetra.common.entity.WorkMessageModel;
+import com.ralnetra.common.fragment.WebFragment;
 import com.ralnetra.common.utils.TaxJumpUtils;
 import com.ralnetra.home.fragment.HomeFragment;
 import com.ralnetra.mine.activity.ChatSearchArticleAct;
+import com.ralnetra.rule.adapter.RuleContentAdapter;
 import com.ralnetra.rule.fragment.RuleContentFragment;
 import com.ralnetra.tax.AppTest;
 import com.ralnetra.tax.AppTestSupport;
@@ -89,6 +93,10 @@ public class ReadingJobsTest extends AppTest {
                 .getAsJsonObject("data").getAsJsonArray("list").size() == 1);
         JsonArray browsed = AppTestSupport.get("app/apiV1/usercenter/getUserBrowseArticleHistoryPage?pageNumber=0").getAsJsonObject("data").getAsJsonArray("list");
         assertEquals(id, browsed.get(0).getAsJsonObject().get("article_id").getAsString());
+
+        // turned, the screen shows its one page again, not a second one over it
+        WebActivity turned = (WebActivity) controllerOf(web).recreate().get();
+        assertEquals(1, turned.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof WebFragment).count());
     }
 
     /** Job 48: the privacy link of the first-run dialog opens the policy in SysWebAct. */
@@ -179,5 +187,24 @@ public class ReadingJobsTest extends AppTest {
         assertEquals("a001", sent.get(0).getId());
         assertTrue(picker.isFinishing());
         Messenger.getDefault().unregister(this);
+    }
+
+    /** Job 50's picker on the video library: clearing the search lists the videos again, not articles. */
+    @Test
+    public void videoLibraryPickerKeepsVideosWhenTheSearchIsCleared() {
+        AppTestSupport.signIn("13820000502");
+        Bundle bundle = new Bundle();
+        bundle.putString("fromFlag", "videoLibrary");
+        TaxJumpUtils.toChatSearchArticleAct(bundle);
+        ChatSearchArticleAct picker = open(ChatSearchArticleAct.class, nextStarted());
+        RecyclerView rv = find(picker.getWindow().getDecorView(), RecyclerView.class);
+        await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
+        EditText search = find(picker.getWindow().getDecorView(), EditText.class);
+        search.setText("个税");
+        ((ViewGroup) search.getParent()).getChildAt(1).performClick();
+        awaitAnswers();
+        List<HomeDataEntity> shown = ((RuleContentAdapter) rv.getAdapter()).getDataSources();
+        assertFalse(shown.isEmpty());
+        for (HomeDataEntity item : shown) assertFalse(item.getId(), TextUtils.isEmpty(item.getVideoUrl()));
     }
 }

@@ -40,6 +40,9 @@ public class BookingJobsTest extends AppTest {
         RecyclerView times = slots.findViewById(R.id.childRv);
         await(() -> times.getChildCount() > 0);
         times.getChildAt(0).findViewById(R.id.nameTv).performClick();
+        times.getChildAt(0).findViewById(R.id.nameTv).performClick(); // a second tap takes the slot back
+        assertEquals("请选择时间", toast(() -> slots.findViewById(R.id.confirmTv).performClick()));
+        times.getChildAt(0).findViewById(R.id.nameTv).performClick();
         slots.findViewById(R.id.confirmTv).performClick();
         assertEquals("请选择预约类型", toast(() -> add.findViewById(R.id.submitTv).performClick()));
         add.findViewById(R.id.typeTv).performClick();

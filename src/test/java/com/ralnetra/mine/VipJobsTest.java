@@ -55,7 +55,7 @@ public class VipJobsTest extends AppTest {
         ((RadioButton) pay.findViewById(R.id.weiPayRb)).setChecked(true);
         assertEquals("请先安装微信", toast(() -> pay.findViewById(R.id.submitTv).performClick()));
         ((RadioButton) pay.findViewById(R.id.balanceRb)).setChecked(true);
-        pay.findViewById(R.id.submitTv).performClick();
+        assertEquals("支付失败", toast(() -> pay.findViewById(R.id.submitTv).performClick())); // the balance order's status is asked
         awaitAnswers(); // the balance order's answer reaches the screen before the pay type changes again
         assertEquals(2, AppTestSupport.get("app/apiV1/appOrder/getList?pageNumber=1&pageSize=10&status=UNPAY")
                 .getAsJsonObject("data").getAsJsonArray("list").size());
