@@ -121,6 +121,7 @@ public class InvoiceManagementAct extends BaseActivity<ActInvoiceManagementBindi
 
                     @Override
                     public void handlerError(ExceptionHandle.ResponeThrowable e) {
+                        if (pageNum > 1) pageNum--;
                         // Stops the indicators on failure too, since setData is not reached.
                         complete();
                         ToastUtils.show(e.message);

@@ -117,6 +117,7 @@ public class OrderFrag extends BaseFragment<FragOrderBinding, BaseViewModel> imp
 
                     @Override
                     public void handlerError(ExceptionHandle.ResponeThrowable error) {
+                        if (pageNum > 1) pageNum--;
                         // Type 1 matches the order adapter, so the spinners stop and the empty
                         // state is computed from the order list.
                         complete(1);
@@ -138,6 +139,7 @@ public class OrderFrag extends BaseFragment<FragOrderBinding, BaseViewModel> imp
 
                     @Override
                     public void handlerError(ExceptionHandle.ResponeThrowable error) {
+                        if (pageNum > 1) pageNum--;
                         // Type 2 matches the purchase-record adapter.
                         complete(2);
                         ToastUtils.show(error.message);

@@ -219,13 +219,14 @@ public class RecommendVideoFrag extends BaseFragment<FragRecommendVideoBinding, 
                                     return;
                                 }
                                 // A null response leaves the load-more flag and the list
-                                // unchanged. handlerError is empty, so failures do the same.
+                                // unchanged. A failure also steps the page back.
                                 isEnableLoadMore = !results.isLastPage();
                                 setData(results.getList());
                             }
 
                             @Override
                             public void handlerError(ExceptionHandle.ResponeThrowable e) {
+                                if (pageNum > 0) pageNum--;
                             }
                         }));
     }
@@ -248,6 +249,7 @@ public class RecommendVideoFrag extends BaseFragment<FragRecommendVideoBinding, 
 
                             @Override
                             public void handlerError(ExceptionHandle.ResponeThrowable e) {
+                                if (pageNum > 0) pageNum--;
                             }
                         }));
     }
@@ -270,6 +272,7 @@ public class RecommendVideoFrag extends BaseFragment<FragRecommendVideoBinding, 
 
                             @Override
                             public void handlerError(ExceptionHandle.ResponeThrowable e) {
+                                if (pageNum > 0) pageNum--;
                             }
                         }));
     }
