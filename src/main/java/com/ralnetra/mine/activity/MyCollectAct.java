@@ -55,6 +55,7 @@ public class MyCollectAct extends BaseActivity<ActCollectBinding, ToolbarViewMod
         }
         // commitAllowingStateLoss lets the add go through even after state is saved, though it may
         // be lost on restore.
+        if (getSupportFragmentManager().findFragmentById(R.id.mFrameLayout) != null) return;
         getSupportFragmentManager().beginTransaction().
                 add(R.id.mFrameLayout, fragment).commitAllowingStateLoss();
     }

@@ -42,6 +42,7 @@ public class ExpertListAct extends BaseActivity<ActExpertBinding, ToolbarViewMod
         expertFragment.setArguments(arguments);
         // commitAllowingStateLoss still commits after state has been saved, but such an add is not
         // kept in the saved state.
+        if (getSupportFragmentManager().findFragmentById(R.id.mFrameLayout) != null) return;
         getSupportFragmentManager().beginTransaction()
                 .add(R.id.mFrameLayout, expertFragment)
                 .commitAllowingStateLoss();

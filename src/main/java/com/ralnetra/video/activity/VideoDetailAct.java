@@ -72,6 +72,7 @@ public class VideoDetailAct extends BaseActivity<ActVideoDetailBinding, BaseView
         if (bundle != null) {
             mFragment.setArguments(bundle);
         }
+        if (getSupportFragmentManager().findFragmentById(R.id.mFrameLayout) != null) return;
         getSupportFragmentManager().beginTransaction()
                 .add(R.id.mFrameLayout, mFragment)
                 .commitAllowingStateLoss();

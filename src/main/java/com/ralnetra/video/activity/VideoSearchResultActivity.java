@@ -85,6 +85,7 @@ public class VideoSearchResultActivity extends BaseActivity<ActVideoResultBindin
             // arguments.
             mFragment.setArguments(getIntent().getExtras());
         }
+        if (getSupportFragmentManager().findFragmentById(R.id.mFrameLayout) != null) return;
         getSupportFragmentManager().beginTransaction()
                 .add(R.id.mFrameLayout, mFragment)
                 .commitAllowingStateLoss();
