@@ -168,7 +168,7 @@ public class UserClientToRobotChatFragment extends BaseFragment<FragChatTaxBindi
         });
 
         //监听滚动
-        ((FragChatTaxBinding) getDataBinding()).mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        getDataBinding().mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -190,19 +190,19 @@ public class UserClientToRobotChatFragment extends BaseFragment<FragChatTaxBindi
             }
         });
 
-        ((FragChatTaxBinding) getDataBinding()).mRecyclerView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+        getDataBinding().mRecyclerView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
             @Override
             public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                 // The bottom edge only moves up when the list shrinks, for example when the
                 // keyboard opens. The scroll is posted so that it runs after the new layout, and
                 // an empty list is skipped.
                 if (bottom < oldBottom) {
-                    ((FragChatTaxBinding) getDataBinding()).mRecyclerView.post(new Runnable() {
+                    getDataBinding().mRecyclerView.post(new Runnable() {
                         @Override
                         public void run() {
                             if (adapter != null) {
                                 if (adapter.getItemCount() > 0) {
-                                    ((FragChatTaxBinding) getDataBinding()).mRecyclerView.smoothScrollToPosition(adapter.getItemCount() - 1);
+                                    getDataBinding().mRecyclerView.smoothScrollToPosition(adapter.getItemCount() - 1);
                                 }
                             }
                         }
@@ -225,7 +225,7 @@ public class UserClientToRobotChatFragment extends BaseFragment<FragChatTaxBindi
     public void initData() {
         super.initData();
         linearLayoutManager = new SmoothScrollLayoutManager(getContext());
-        ((FragChatTaxBinding) getDataBinding()).mRecyclerView.setLayoutManager(linearLayoutManager);
+        getDataBinding().mRecyclerView.setLayoutManager(linearLayoutManager);
         initMessageInputToolBox();
         chatToRobot();
     }
@@ -238,13 +238,13 @@ public class UserClientToRobotChatFragment extends BaseFragment<FragChatTaxBindi
         if (TextUtils.isEmpty(mWorkOrderId)) {
             return;
         }
-        ((FragChatTaxBinding) getDataBinding()).chatMsgInputBox.setWorkOrderId(mWorkOrderId);
+        getDataBinding().chatMsgInputBox.setWorkOrderId(mWorkOrderId);
         // The socket URL ends with the work order id, so each order connects to its own path.
         WebSocketManager.getInstance().init(this, "wss://chat-service.example/app/chatWebSocket/" + mWorkOrderId);
     }
 
     private void initMessageInputToolBox() {
-        ((FragChatTaxBinding) getDataBinding()).chatMsgInputBox.setOnOperationListener(new OnOperationListener() {
+        getDataBinding().chatMsgInputBox.setOnOperationListener(new OnOperationListener() {
             @Override
             public void send(String content) {
                 //发送文本消息
@@ -258,7 +258,7 @@ public class UserClientToRobotChatFragment extends BaseFragment<FragChatTaxBindi
 
             @Override
             public void selectedEmoji(Emojicon emojicon) {
-                ((FragChatTaxBinding) getDataBinding()).chatMsgInputBox.getEditTextBox().append(emojicon.getValue());
+                getDataBinding().chatMsgInputBox.getEditTextBox().append(emojicon.getValue());
             }
 
             @Override
@@ -281,7 +281,7 @@ public class UserClientToRobotChatFragment extends BaseFragment<FragChatTaxBindi
             }
         });
 
-        ((FragChatTaxBinding) getDataBinding()).mRecyclerView.setOnTouchListener(getOnTouchListener());
+        getDataBinding().mRecyclerView.setOnTouchListener(getOnTouchListener());
     }
 
     /**
@@ -303,16 +303,16 @@ public class UserClientToRobotChatFragment extends BaseFragment<FragChatTaxBindi
                 // Expert mode is on only when the stored user type is exactly "1".
                 adapter.setIsExpert(userInfo.getType().equals("1") ? true : false);
                 adapter.setWorkOrderId(mWorkOrderId);
-                ((FragChatTaxBinding) getDataBinding()).mRecyclerView.setAdapter(adapter);
+                getDataBinding().mRecyclerView.setAdapter(adapter);
             } else {
                 adapter.setIsExpert(userInfo.getType().equals("1") ? true : false);
                 adapter.setWorkOrderId(mWorkOrderId);
                 adapter.refresh(msgDatas);
             }
             new Handler().postDelayed(() ->
-                    ((FragChatTaxBinding) getDataBinding()).mRecyclerView.smoothScrollToPosition(msgDatas.size() - 1), 100);
+                    getDataBinding().mRecyclerView.smoothScrollToPosition(msgDatas.size() - 1), 100);
         } catch (Exception e) {
-            ((FragChatTaxBinding) getDataBinding()).mRecyclerView.smoothScrollToPosition(msgDatas.size() - 1);
+            getDataBinding().mRecyclerView.smoothScrollToPosition(msgDatas.size() - 1);
             e.printStackTrace();
         }
     }
@@ -321,8 +321,8 @@ public class UserClientToRobotChatFragment extends BaseFragment<FragChatTaxBindi
         return new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                ((FragChatTaxBinding) getDataBinding()).chatMsgInputBox.hideLayout();
-                ((FragChatTaxBinding) getDataBinding()).chatMsgInputBox.hideKeyboard(getActivity());
+                getDataBinding().chatMsgInputBox.hideLayout();
+                getDataBinding().chatMsgInputBox.hideKeyboard(getActivity());
                 // Returning false lets the RecyclerView still handle the touch for scrolling after
                 // the input panel and keyboard are hidden.
                 return false;
@@ -566,7 +566,7 @@ public class UserClientToRobotChatFragment extends BaseFragment<FragChatTaxBindi
      */
     @Override
     public void childChange() {
-        ((FragChatTaxBinding) getDataBinding()).mRecyclerView.scrollBy(0, 5);
+        getDataBinding().mRecyclerView.scrollBy(0, 5);
     }
 
 

@@ -51,75 +51,75 @@ public class AdvancedSearchAct extends BaseActivity<ActAdvancedSearchBinding, To
     public void initViewObservable() {
         super.initViewObservable();
         //开始时间
-        ((ActAdvancedSearchBinding) getDataBinding()).startTimeTv.setOnClickListener(v -> selectTime(0));
+        getDataBinding().startTimeTv.setOnClickListener(v -> selectTime(0));
         //结束时间
-        ((ActAdvancedSearchBinding) getDataBinding()).endTimeTv.setOnClickListener(v -> selectTime(1));
-        ((ActAdvancedSearchBinding) getDataBinding()).fileForAllBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
+        getDataBinding().endTimeTv.setOnClickListener(v -> selectTime(1));
+        getDataBinding().fileForAllBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
             // The two effectiveness boxes act as a radio pair: checking one clears the other.
             // Unchecking does nothing, so both can end up clear, and search() then sends null.
             if (isChecked) {
-                ((ActAdvancedSearchBinding) getDataBinding()).fileForValidBox.setChecked(false);
+                getDataBinding().fileForValidBox.setChecked(false);
             }
         });
-        ((ActAdvancedSearchBinding) getDataBinding()).fileForValidBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
+        getDataBinding().fileForValidBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {
-                ((ActAdvancedSearchBinding) getDataBinding()).fileForAllBox.setChecked(false);
+                getDataBinding().fileForAllBox.setChecked(false);
             }
         });
-        ((ActAdvancedSearchBinding) getDataBinding()).sortTimeBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
+        getDataBinding().sortTimeBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {
-                ((ActAdvancedSearchBinding) getDataBinding()).sortRelevancyBox.setChecked(false);
+                getDataBinding().sortRelevancyBox.setChecked(false);
             }
         });
-        ((ActAdvancedSearchBinding) getDataBinding()).sortRelevancyBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
+        getDataBinding().sortRelevancyBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {
-                ((ActAdvancedSearchBinding) getDataBinding()).sortTimeBox.setChecked(false);
+                getDataBinding().sortTimeBox.setChecked(false);
             }
         });
-        ((ActAdvancedSearchBinding) getDataBinding()).unitsAllBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
+        getDataBinding().unitsAllBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
             // This is a three-way exclusive group, so checking any box clears the other two.
             // Unchecking the checked box leaves all three clear, which search() maps to a null
             // isCentral.
             if (isChecked) {
-                ((ActAdvancedSearchBinding) getDataBinding()).lawsAndRegulationsBox.setChecked(false);
-                ((ActAdvancedSearchBinding) getDataBinding()).localCodeAndRegulationBox.setChecked(false);
+                getDataBinding().lawsAndRegulationsBox.setChecked(false);
+                getDataBinding().localCodeAndRegulationBox.setChecked(false);
             }
         });
-        ((ActAdvancedSearchBinding) getDataBinding()).lawsAndRegulationsBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
+        getDataBinding().lawsAndRegulationsBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {
-                ((ActAdvancedSearchBinding) getDataBinding()).unitsAllBox.setChecked(false);
-                ((ActAdvancedSearchBinding) getDataBinding()).localCodeAndRegulationBox.setChecked(false);
+                getDataBinding().unitsAllBox.setChecked(false);
+                getDataBinding().localCodeAndRegulationBox.setChecked(false);
             }
         });
-        ((ActAdvancedSearchBinding) getDataBinding()).localCodeAndRegulationBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
+        getDataBinding().localCodeAndRegulationBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {
-                ((ActAdvancedSearchBinding) getDataBinding()).unitsAllBox.setChecked(false);
-                ((ActAdvancedSearchBinding) getDataBinding()).lawsAndRegulationsBox.setChecked(false);
+                getDataBinding().unitsAllBox.setChecked(false);
+                getDataBinding().lawsAndRegulationsBox.setChecked(false);
             }
         });
-        ((ActAdvancedSearchBinding) getDataBinding()).searchTv.setOnClickListener(v -> requestVipRightsType());
-        ((ActAdvancedSearchBinding) getDataBinding()).resetTv.setOnClickListener(v -> {
-            ((ActAdvancedSearchBinding) getDataBinding()).keyEt.setText("");
-            ((ActAdvancedSearchBinding) getDataBinding()).startTimeTv.setText("");
+        getDataBinding().searchTv.setOnClickListener(v -> requestVipRightsType());
+        getDataBinding().resetTv.setOnClickListener(v -> {
+            getDataBinding().keyEt.setText("");
+            getDataBinding().startTimeTv.setText("");
             // The field is cleared together with its text. A stale value would keep rejecting
             // dates in selectTime().
             startTime = null;
-            ((ActAdvancedSearchBinding) getDataBinding()).endTimeTv.setText("");
+            getDataBinding().endTimeTv.setText("");
             endTime = null;
-            ((ActAdvancedSearchBinding) getDataBinding()).titleBox.setChecked(true);
-            ((ActAdvancedSearchBinding) getDataBinding()).contentBox.setChecked(false);
-            ((ActAdvancedSearchBinding) getDataBinding()).unitEt.setText("");
-            ((ActAdvancedSearchBinding) getDataBinding()).yearEt.setText("");
-            ((ActAdvancedSearchBinding) getDataBinding()).dayEt.setText("");
-            ((ActAdvancedSearchBinding) getDataBinding()).fileForAllBox.setChecked(true);
-            ((ActAdvancedSearchBinding) getDataBinding()).fileForValidBox.setChecked(false);
-            ((ActAdvancedSearchBinding) getDataBinding()).sortTimeBox.setChecked(false);
-            ((ActAdvancedSearchBinding) getDataBinding()).sortRelevancyBox.setChecked(true);
-            ((ActAdvancedSearchBinding) getDataBinding()).unitsAllBox.setChecked(true);
-            ((ActAdvancedSearchBinding) getDataBinding()).lawsAndRegulationsBox.setChecked(false);
-            ((ActAdvancedSearchBinding) getDataBinding()).localCodeAndRegulationBox.setChecked(false);
+            getDataBinding().titleBox.setChecked(true);
+            getDataBinding().contentBox.setChecked(false);
+            getDataBinding().unitEt.setText("");
+            getDataBinding().yearEt.setText("");
+            getDataBinding().dayEt.setText("");
+            getDataBinding().fileForAllBox.setChecked(true);
+            getDataBinding().fileForValidBox.setChecked(false);
+            getDataBinding().sortTimeBox.setChecked(false);
+            getDataBinding().sortRelevancyBox.setChecked(true);
+            getDataBinding().unitsAllBox.setChecked(true);
+            getDataBinding().lawsAndRegulationsBox.setChecked(false);
+            getDataBinding().localCodeAndRegulationBox.setChecked(false);
         });
-        ((ActAdvancedSearchBinding) getDataBinding()).queryTv.setOnClickListener(v -> requestVipRightsType());
+        getDataBinding().queryTv.setOnClickListener(v -> requestVipRightsType());
     }
 
     public void requestVipRightsType() {
@@ -184,30 +184,30 @@ public class AdvancedSearchAct extends BaseActivity<ActAdvancedSearchBinding, To
         // performClick toggles each box, so these become checked only if the layout starts them
         // unchecked. Their listeners then clear the partner boxes.
         getViewModel().setTitleText("高级检索");
-        ((ActAdvancedSearchBinding) getDataBinding()).fileForAllBox.performClick();
-        ((ActAdvancedSearchBinding) getDataBinding()).sortRelevancyBox.performClick();
-        ((ActAdvancedSearchBinding) getDataBinding()).unitsAllBox.performClick();
+        getDataBinding().fileForAllBox.performClick();
+        getDataBinding().sortRelevancyBox.performClick();
+        getDataBinding().unitsAllBox.performClick();
     }
 
     private void search() {
         SearchEvent searchEvent = new SearchEvent();
         // 关键字
-        String key = ((ActAdvancedSearchBinding) getDataBinding()).keyEt.getText().toString();
-        String unit = ((ActAdvancedSearchBinding) getDataBinding()).unitEt.getText().toString();
-        String year = ((ActAdvancedSearchBinding) getDataBinding()).yearEt.getText().toString();
-        String day = ((ActAdvancedSearchBinding) getDataBinding()).dayEt.getText().toString();
+        String key = getDataBinding().keyEt.getText().toString();
+        String unit = getDataBinding().unitEt.getText().toString();
+        String year = getDataBinding().yearEt.getText().toString();
+        String day = getDataBinding().dayEt.getText().toString();
         // The keyword, unit, year and day text go in as typed; an empty field gives an empty
         // string, not null.
         searchEvent.setKeywords(key);
         // Both boxes map to "title,content", title only to "title", and content only to "content".
         // With neither box checked, a toast is shown and no result screen opens.
-        if (((ActAdvancedSearchBinding) getDataBinding()).titleBox.isChecked() && ((ActAdvancedSearchBinding) getDataBinding()).contentBox.isChecked()) {
+        if (getDataBinding().titleBox.isChecked() && getDataBinding().contentBox.isChecked()) {
             searchEvent.setKeywordsType("title,content");
-        } else if (((ActAdvancedSearchBinding) getDataBinding()).titleBox.isChecked() && !((ActAdvancedSearchBinding) getDataBinding()).contentBox.isChecked()) {
+        } else if (getDataBinding().titleBox.isChecked() && !getDataBinding().contentBox.isChecked()) {
             searchEvent.setKeywordsType("title");
-        } else if (!((ActAdvancedSearchBinding) getDataBinding()).titleBox.isChecked() && ((ActAdvancedSearchBinding) getDataBinding()).contentBox.isChecked()) {
+        } else if (!getDataBinding().titleBox.isChecked() && getDataBinding().contentBox.isChecked()) {
             searchEvent.setKeywordsType("content");
-        } else if (!((ActAdvancedSearchBinding) getDataBinding()).titleBox.isChecked() && !((ActAdvancedSearchBinding) getDataBinding()).contentBox.isChecked()) {
+        } else if (!getDataBinding().titleBox.isChecked() && !getDataBinding().contentBox.isChecked()) {
             searchEvent.setKeywordsType(null);
             ToastUtils.show("请先选择搜索的标题/内容");
             return;
@@ -219,32 +219,32 @@ public class AdvancedSearchAct extends BaseActivity<ActAdvancedSearchBinding, To
         searchEvent.setReferenceNo(day);
         // Maps "0" to all files and "1" to valid files only. Null is sent when neither box is
         // checked.
-        if (((ActAdvancedSearchBinding) getDataBinding()).fileForAllBox.isChecked() && !((ActAdvancedSearchBinding) getDataBinding()).fileForValidBox.isChecked()) {
+        if (getDataBinding().fileForAllBox.isChecked() && !getDataBinding().fileForValidBox.isChecked()) {
             searchEvent.setEffectiveness("0");
-        } else if (!((ActAdvancedSearchBinding) getDataBinding()).fileForAllBox.isChecked() && ((ActAdvancedSearchBinding) getDataBinding()).fileForValidBox.isChecked()) {
+        } else if (!getDataBinding().fileForAllBox.isChecked() && getDataBinding().fileForValidBox.isChecked()) {
             searchEvent.setEffectiveness("1");
         } else {
             searchEvent.setEffectiveness(null);
         }
         // Maps "0" to sort by time and "1" to sort by relevancy. Null is sent when neither box is
         // checked.
-        if (((ActAdvancedSearchBinding) getDataBinding()).sortTimeBox.isChecked() && !((ActAdvancedSearchBinding) getDataBinding()).sortRelevancyBox.isChecked()) {
+        if (getDataBinding().sortTimeBox.isChecked() && !getDataBinding().sortRelevancyBox.isChecked()) {
             searchEvent.setSortType("0");
-        } else if (!((ActAdvancedSearchBinding) getDataBinding()).sortTimeBox.isChecked() && ((ActAdvancedSearchBinding) getDataBinding()).sortRelevancyBox.isChecked()) {
+        } else if (!getDataBinding().sortTimeBox.isChecked() && getDataBinding().sortRelevancyBox.isChecked()) {
             searchEvent.setSortType("1");
         } else {
             searchEvent.setSortType(null);
         }
         // Maps "2" to all units, "1" to laws and regulations, and "0" to local codes. Any other
         // combination sends null.
-        if (((ActAdvancedSearchBinding) getDataBinding()).unitsAllBox.isChecked() && !((ActAdvancedSearchBinding) getDataBinding()).lawsAndRegulationsBox
-                .isChecked() && !((ActAdvancedSearchBinding) getDataBinding()).localCodeAndRegulationBox.isChecked()) {
+        if (getDataBinding().unitsAllBox.isChecked() && !getDataBinding().lawsAndRegulationsBox
+                .isChecked() && !getDataBinding().localCodeAndRegulationBox.isChecked()) {
             searchEvent.setIsCentral("2");
-        } else if (!((ActAdvancedSearchBinding) getDataBinding()).unitsAllBox.isChecked() && ((ActAdvancedSearchBinding) getDataBinding()).lawsAndRegulationsBox
-                .isChecked() && !((ActAdvancedSearchBinding) getDataBinding()).localCodeAndRegulationBox.isChecked()) {
+        } else if (!getDataBinding().unitsAllBox.isChecked() && getDataBinding().lawsAndRegulationsBox
+                .isChecked() && !getDataBinding().localCodeAndRegulationBox.isChecked()) {
             searchEvent.setIsCentral("1");
-        } else if (!((ActAdvancedSearchBinding) getDataBinding()).unitsAllBox.isChecked() && !((ActAdvancedSearchBinding) getDataBinding())
-                .lawsAndRegulationsBox.isChecked() && ((ActAdvancedSearchBinding) getDataBinding()).localCodeAndRegulationBox.isChecked()) {
+        } else if (!getDataBinding().unitsAllBox.isChecked() && !getDataBinding()
+                .lawsAndRegulationsBox.isChecked() && getDataBinding().localCodeAndRegulationBox.isChecked()) {
             searchEvent.setIsCentral("0");
         } else {
             searchEvent.setIsCentral(null);
@@ -268,7 +268,7 @@ public class AdvancedSearchAct extends BaseActivity<ActAdvancedSearchBinding, To
                     return;
                 } else {
                     endTime = DateUtils.dateToString(date, "yyyy-MM-dd");
-                    ((ActAdvancedSearchBinding) getDataBinding()).endTimeTv.setText(endTime);
+                    getDataBinding().endTimeTv.setText(endTime);
                 }
             } else {
                 if (!StringUtils.isEmpty(endTime) && DateUtils.compareDate(DateUtils.stringToDate(endTime, "yyyy-MM-dd"), date) < 0) {
@@ -276,7 +276,7 @@ public class AdvancedSearchAct extends BaseActivity<ActAdvancedSearchBinding, To
                     return;
                 } else {
                     startTime = DateUtils.dateToString(date, "yyyy-MM-dd");
-                    ((ActAdvancedSearchBinding) getDataBinding()).startTimeTv.setText(startTime);
+                    getDataBinding().startTimeTv.setText(startTime);
                 }
 
             }

@@ -165,16 +165,16 @@ public class TbsReaderAct extends BaseActivity<ActTbsReaderBinding, ToolbarViewM
         // 临时文件路径
         param.putString("tempPath", getExternalFilesDir("temp").getAbsolutePath());
 
-        ((ActTbsReaderBinding) getDataBinding()).tbsView.post(new Runnable() {
+        getDataBinding().tbsView.post(new Runnable() {
             @Override
             public void run() {
                 // 设置setContentView的高度
-                int viewHeight = ((ActTbsReaderBinding) getDataBinding()).tbsView.getHeight();
+                int viewHeight = getDataBinding().tbsView.getHeight();
                 // The height is read inside the posted Runnable, after layout, so it is not the 0
                 // a view can report before its first layout pass.
                 param.putInt("set_content_view_height", viewHeight);
                 // 在tbsView中打开文件
-                TbsFileInterfaceImpl.getInstance().openFileReader(TbsReaderAct.this, param, callback, ((ActTbsReaderBinding) getDataBinding()).tbsView);
+                TbsFileInterfaceImpl.getInstance().openFileReader(TbsReaderAct.this, param, callback, getDataBinding().tbsView);
             }
         });
     }
@@ -230,7 +230,7 @@ public class TbsReaderAct extends BaseActivity<ActTbsReaderBinding, ToolbarViewM
             return;
         }
 
-        ((ActTbsReaderBinding) getDataBinding()).tbsView.removeAllViews();
+        getDataBinding().tbsView.removeAllViews();
 
         TbsFileInterfaceImpl.getInstance().closeFileReader();
 

@@ -61,7 +61,7 @@ public class AdvisoryLogFrag extends BaseFragment<FragAdvisoryBinding, ToolbarVi
 
     @Override
     public View getLoadSirView() {
-        return ((FragAdvisoryBinding)getDataBinding()).advisoryRv;
+        return getDataBinding().advisoryRv;
     }
 
     @Override
@@ -96,8 +96,8 @@ public class AdvisoryLogFrag extends BaseFragment<FragAdvisoryBinding, ToolbarVi
     @Override
     public void initData() {
         super.initData();
-        ((FragAdvisoryBinding)getDataBinding()).advisoryRv.setLayoutManager(new LinearLayoutManager(getContext()));
-        ((FragAdvisoryBinding)getDataBinding()).mSmartRefreshLayout.setOnRefreshLoadMoreListener(this);
+        getDataBinding().advisoryRv.setLayoutManager(new LinearLayoutManager(getContext()));
+        getDataBinding().mSmartRefreshLayout.setOnRefreshLoadMoreListener(this);
         request();
     }
 
@@ -120,8 +120,8 @@ public class AdvisoryLogFrag extends BaseFragment<FragAdvisoryBinding, ToolbarVi
                         .applySchedulers(this, new BaseObserver<BaseListResponse<AdvisoryLogEntity>>() {
                             @Override
                             public void onResult(BaseListResponse<AdvisoryLogEntity> result, String... extras) {
-                                ((FragAdvisoryBinding)getDataBinding()).mSmartRefreshLayout.finishRefresh();
-                                ((FragAdvisoryBinding)getDataBinding()).mSmartRefreshLayout.finishLoadMore();
+                                getDataBinding().mSmartRefreshLayout.finishRefresh();
+                                getDataBinding().mSmartRefreshLayout.finishLoadMore();
                                 // The filter dates apply to this one request only. They are
                                 // cleared on success, so the next refresh or load-more goes
                                 // unfiltered. After an error they stay set for the next request.
@@ -136,8 +136,8 @@ public class AdvisoryLogFrag extends BaseFragment<FragAdvisoryBinding, ToolbarVi
 
                             @Override
                             public void handlerError(ExceptionHandle.ResponeThrowable responeThrowable) {
-                                ((FragAdvisoryBinding)getDataBinding()).mSmartRefreshLayout.finishRefresh();
-                                ((FragAdvisoryBinding)getDataBinding()).mSmartRefreshLayout.finishLoadMore();
+                                getDataBinding().mSmartRefreshLayout.finishRefresh();
+                                getDataBinding().mSmartRefreshLayout.finishLoadMore();
                                 if(pageNum>1){
                                     pageNum--;
                                     return;
@@ -155,8 +155,8 @@ public class AdvisoryLogFrag extends BaseFragment<FragAdvisoryBinding, ToolbarVi
                         .applySchedulers(this, new BaseObserver<BaseListResponse<AdvisoryLogEntity>>() {
                             @Override
                             public void onResult(BaseListResponse<AdvisoryLogEntity> result, String... extras) {
-                                ((FragAdvisoryBinding)getDataBinding()).mSmartRefreshLayout.finishRefresh();
-                                ((FragAdvisoryBinding)getDataBinding()).mSmartRefreshLayout.finishLoadMore();
+                                getDataBinding().mSmartRefreshLayout.finishRefresh();
+                                getDataBinding().mSmartRefreshLayout.finishLoadMore();
                                 startTime=null;
                                 endTime=null;
                                 if(result==null){
@@ -167,8 +167,8 @@ public class AdvisoryLogFrag extends BaseFragment<FragAdvisoryBinding, ToolbarVi
 
                             @Override
                             public void handlerError(ExceptionHandle.ResponeThrowable responeThrowable) {
-                                ((FragAdvisoryBinding)getDataBinding()).mSmartRefreshLayout.finishRefresh();
-                                ((FragAdvisoryBinding)getDataBinding()).mSmartRefreshLayout.finishLoadMore();
+                                getDataBinding().mSmartRefreshLayout.finishRefresh();
+                                getDataBinding().mSmartRefreshLayout.finishLoadMore();
                                 if(pageNum>1){
                                     pageNum--;
                                     return;
@@ -185,17 +185,17 @@ public class AdvisoryLogFrag extends BaseFragment<FragAdvisoryBinding, ToolbarVi
         // On the last page, load-more is turned off and marked as having no more data. Any other
         // page turns load-more back on, so paging works again after a refresh.
         if(data.isLastPage()){
-            ((FragAdvisoryBinding)getDataBinding()).mSmartRefreshLayout.setEnableLoadMore(false);
-            ((FragAdvisoryBinding)getDataBinding()).mSmartRefreshLayout.setNoMoreData(true);
+            getDataBinding().mSmartRefreshLayout.setEnableLoadMore(false);
+            getDataBinding().mSmartRefreshLayout.setNoMoreData(true);
         }else{
-            ((FragAdvisoryBinding)getDataBinding()).mSmartRefreshLayout.setEnableLoadMore(true);
-            ((FragAdvisoryBinding)getDataBinding()).mSmartRefreshLayout.setNoMoreData(false);
+            getDataBinding().mSmartRefreshLayout.setEnableLoadMore(true);
+            getDataBinding().mSmartRefreshLayout.setNoMoreData(false);
         }
         if(mAdapter==null){
             // The adapter is built from the first response. The expert flag is fixed here and is
             // not rechecked on later loads.
             mAdapter=new AdvisoryAdapter(getContext(),data.getList(),userInfo.getType().equals("1"));
-            ((FragAdvisoryBinding)viewDataBinding).advisoryRv.setAdapter(mAdapter);
+            viewDataBinding.advisoryRv.setAdapter(mAdapter);
         }else{
             // The list is replaced when the server reports a first page or this was a page-1
             // request. Otherwise the page is appended, e.g. page 3 is added after the rows of

@@ -62,7 +62,7 @@ public class ExpertInfoFrag extends BaseFragment<FragExpertBinding, BaseViewMode
                 if(result==null){
                     return;
                 }
-                ((FragExpertBinding)getDataBinding()).mTaxLabelsView.setLabels(result.getSkilledTaxList(), new LabelsView.LabelTextProvider<String>() {
+                getDataBinding().mTaxLabelsView.setLabels(result.getSkilledTaxList(), new LabelsView.LabelTextProvider<String>() {
                     @Override
                     public CharSequence getLabelText(TextView label, int position, String data) {
                         // The text is read back from the same list passed to setLabels, indexed by
@@ -90,7 +90,7 @@ public class ExpertInfoFrag extends BaseFragment<FragExpertBinding, BaseViewMode
                         return 3;
                     }
                 });
-                ((FragExpertBinding)getDataBinding()).mIndustryLabels.setLabels(result.getSkilledTmtList(), new LabelsView.LabelTextProvider<String>() {
+                getDataBinding().mIndustryLabels.setLabels(result.getSkilledTmtList(), new LabelsView.LabelTextProvider<String>() {
                     @Override
                     public CharSequence getLabelText(TextView label, int position, String data) {
                         return result.getSkilledTmtList().get(position);
@@ -117,7 +117,7 @@ public class ExpertInfoFrag extends BaseFragment<FragExpertBinding, BaseViewMode
                     }
                 });
 
-                ((FragExpertBinding)getDataBinding()).mFieldLabels.setLabels(result.getResearchFieldList(), new LabelsView.LabelTextProvider<String>() {
+                getDataBinding().mFieldLabels.setLabels(result.getResearchFieldList(), new LabelsView.LabelTextProvider<String>() {
                     @Override
                     public CharSequence getLabelText(TextView label, int position, String data) {
                         return result.getResearchFieldList().get(position);
@@ -143,7 +143,7 @@ public class ExpertInfoFrag extends BaseFragment<FragExpertBinding, BaseViewMode
                         return 3;
                     }
                 });
-                ((FragExpertBinding)getDataBinding()).descTv.setText(result.getIntro());
+                getDataBinding().descTv.setText(result.getIntro());
             }
 
             // Errors are ignored, so the views keep their layout defaults.

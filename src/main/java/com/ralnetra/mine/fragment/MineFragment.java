@@ -49,87 +49,87 @@ public class MineFragment extends BaseFragment<FragMineBinding, BaseViewModel> {
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        ((FragMineBinding)getDataBinding()).userView.setOnClickListener(v -> {
+        getDataBinding().userView.setOnClickListener(v -> {
             startActivity(new Intent(getActivity(), UserDetailAct.class));
         });
 
-        ((FragMineBinding)getDataBinding()).inviteTv.setOnClickListener(v -> {
+        getDataBinding().inviteTv.setOnClickListener(v -> {
             startActivity(new Intent(getActivity(), MyInviteAct.class));
         });
 
-        ((FragMineBinding)getDataBinding()).advisoryTv.setOnClickListener(v -> {
+        getDataBinding().advisoryTv.setOnClickListener(v -> {
             // Opens the consultation log at index 0.
             TaxJumpUtils.toAdvisoryLogAct(0);
         });
 
-        ((FragMineBinding)getDataBinding()).attentionTv.setOnClickListener(v -> {
+        getDataBinding().attentionTv.setOnClickListener(v -> {
             startActivity(new Intent(getActivity(), MyAttentionAct.class));
         });
 
-        ((FragMineBinding)getDataBinding()).bugVipTv.setOnClickListener(v -> {
+        getDataBinding().bugVipTv.setOnClickListener(v -> {
             TaxJumpUtils.toVipDescriptionAct();
         });
 
-        ((FragMineBinding)getDataBinding()).shareTv.setOnClickListener(v -> {
+        getDataBinding().shareTv.setOnClickListener(v -> {
             // fromFlag picks which list the shared collection screen shows: "share", "collect" or
             // "browse".
             Bundle bundle = new Bundle();
             bundle.putString("fromFlag", "share");
             TaxJumpUtils.toMyCollectAct(bundle);
         });
-        ((FragMineBinding)getDataBinding()).collectTv.setOnClickListener(v -> {
+        getDataBinding().collectTv.setOnClickListener(v -> {
             Bundle bundle = new Bundle();
             bundle.putString("fromFlag", "collect");
             TaxJumpUtils.toMyCollectAct(bundle);
         });
-        ((FragMineBinding)getDataBinding()).browseTv.setOnClickListener(v -> {
+        getDataBinding().browseTv.setOnClickListener(v -> {
             Bundle bundle = new Bundle();
             bundle.putString("fromFlag", "browse");
             TaxJumpUtils.toMyCollectAct(bundle);
         });
-        ((FragMineBinding)getDataBinding()).settingTv.setOnClickListener(v -> {
+        getDataBinding().settingTv.setOnClickListener(v -> {
             startActivity(new Intent(getActivity(), SettingAct.class));
         });
-        ((FragMineBinding)getDataBinding()).opinionTv.setOnClickListener(v -> {
+        getDataBinding().opinionTv.setOnClickListener(v -> {
             startActivity(new Intent(getActivity(), OpinionAct.class));
         });
 
-        ((FragMineBinding)getDataBinding()).billingManagementTv.setOnClickListener(v -> {
+        getDataBinding().billingManagementTv.setOnClickListener(v -> {
             TaxJumpUtils.toInvoiceManagementAct();
         });
 
-        ((FragMineBinding)getDataBinding()).onlineConsultationView.setOnClickListener(v -> {
+        getDataBinding().onlineConsultationView.setOnClickListener(v -> {
             requestVipRightsType("EXPERT_SERVICE","财税专家线上咨询","https://app.example/appview/#/pages/main/expertService?rightsType=EXPERT_SERVICE&token=");
         });
-        ((FragMineBinding)getDataBinding()).offlineConsultationView.setOnClickListener(v -> {
+        getDataBinding().offlineConsultationView.setOnClickListener(v -> {
             requestVipRightsType("OFFLINE_SERVICE","财税加急线下咨询","https://app.example/appview/#/pages/main/offlineService?rightsType=OFFLINE_SERVICE&token=");
         });
-        ((FragMineBinding)getDataBinding()).privateConsultantView.setOnClickListener(v -> {
+        getDataBinding().privateConsultantView.setOnClickListener(v -> {
             requestVipRightsType("PERSONAL_CONSULTANT","私人财税顾问","https://app.example/appview/#/pages/main/personalConsultant?rightsType=PERSONAL_CONSULTANT&token=");
         });
-        ((FragMineBinding)getDataBinding()).allOrderTv.setOnClickListener(v -> {
+        getDataBinding().allOrderTv.setOnClickListener(v -> {
             // Indexes 0 to 4 open the order screen on all, unpaid, pending, in-service and
             // completed orders.
             TaxJumpUtils.toMyOrderAct(0,"");
         });
-        ((FragMineBinding)getDataBinding()).unpaidTv.setOnClickListener(v -> {
+        getDataBinding().unpaidTv.setOnClickListener(v -> {
             TaxJumpUtils.toMyOrderAct(1,"");
         });
-        ((FragMineBinding)getDataBinding()).pendingOrderTv.setOnClickListener(v -> {
+        getDataBinding().pendingOrderTv.setOnClickListener(v -> {
             TaxJumpUtils.toMyOrderAct(2,"");
         });
-        ((FragMineBinding)getDataBinding()).inServiceTv.setOnClickListener(v -> {
+        getDataBinding().inServiceTv.setOnClickListener(v -> {
             TaxJumpUtils.toMyOrderAct(3,"");
         });
-        ((FragMineBinding)getDataBinding()).completedTv.setOnClickListener(v -> {
+        getDataBinding().completedTv.setOnClickListener(v -> {
             TaxJumpUtils.toMyOrderAct(4,"");
         });
         
-        ((FragMineBinding)getDataBinding()).subscribeTv.setOnClickListener(v -> {
+        getDataBinding().subscribeTv.setOnClickListener(v -> {
             startActivity(new Intent(getContext(),SubscribeLogAct.class));
         });
 
-        ((FragMineBinding)getDataBinding()).onlineServeTv.setOnClickListener(v -> {
+        getDataBinding().onlineServeTv.setOnClickListener(v -> {
             // This screen and the next one open the same activity. The type extra, which matches
             // the rights-type strings used above, decides which service it shows.
             Intent intent = new Intent(getContext(), PrivateConsultancyServiceAct.class);
@@ -137,7 +137,7 @@ public class MineFragment extends BaseFragment<FragMineBinding, BaseViewModel> {
             intent.putExtra("type", "OFFLINE_SERVICE");
             startActivity(intent);
         });
-        ((FragMineBinding)getDataBinding()).consultantServeTv.setOnClickListener(v -> {
+        getDataBinding().consultantServeTv.setOnClickListener(v -> {
             Intent intent = new Intent(getContext(), PrivateConsultancyServiceAct.class);
             intent.putExtra("title", "私人财税顾问");
             intent.putExtra("type", "PERSONAL_CONSULTANT");
@@ -206,38 +206,38 @@ public class MineFragment extends BaseFragment<FragMineBinding, BaseViewModel> {
         SaveUtils.put("userId",userInfo.getId());
         SaveUtils.put("expertId",userInfo.getExpertId());
         SaveUtils.putObj("userInfo",userInfo);
-        ((FragMineBinding)getDataBinding()).taxVip.setText(userInfo.getVipName());
+        getDataBinding().taxVip.setText(userInfo.getVipName());
         // A vipFlag of "1" marks a member. Level "level_1" gets the upgrade prompt, and any other
         // level shows the privileges label and the expiry date.
         if(userInfo.getVipFlag().equals("1")){
             if(userInfo.getVipLevel().equals("level_1")){
-                ((FragMineBinding)getDataBinding()).vipTipTv.setText("升级高级会员畅享更多权益");
+                getDataBinding().vipTipTv.setText("升级高级会员畅享更多权益");
             }else{
-                ((FragMineBinding)getDataBinding()).bugVipTv.setText("查看我的特权");
-                ((FragMineBinding)getDataBinding()).vipTipTv.setText(userInfo.getVipExpireTimeStr()+"到期");
+                getDataBinding().bugVipTv.setText("查看我的特权");
+                getDataBinding().vipTipTv.setText(userInfo.getVipExpireTimeStr()+"到期");
             }
         }else{
-            ((FragMineBinding)getDataBinding()).bugVipTv.setText("立即升级");
-            ((FragMineBinding)getDataBinding()).vipTipTv.setText("升级高级会员畅享更多权益");
+            getDataBinding().bugVipTv.setText("立即升级");
+            getDataBinding().vipTipTv.setText("升级高级会员畅享更多权益");
         }
-        GlideUtil.loadHead(userInfo.getAvatar(),((FragMineBinding)getDataBinding()).headIv);
-        ((FragMineBinding)getDataBinding()).nameTv.setText(userInfo.getName());
-        ((FragMineBinding)getDataBinding()).phoneTv.setText(userInfo.getPhone());
+        GlideUtil.loadHead(userInfo.getAvatar(),getDataBinding().headIv);
+        getDataBinding().nameTv.setText(userInfo.getName());
+        getDataBinding().phoneTv.setText(userInfo.getPhone());
 
         // Type "1" is the same expert switch used in AdvisoryLogFrag. Experts see the service
         // section, and the VIP, order, value-added and subscription sections are hidden.
         if(userInfo.getType().equals("1")){
-            ((FragMineBinding)getDataBinding()).vipView.setVisibility(View.GONE);
-            ((FragMineBinding)getDataBinding()).serveView.setVisibility(View.VISIBLE);
-            ((FragMineBinding)getDataBinding()).orderView.setVisibility(View.GONE);
-            ((FragMineBinding)getDataBinding()).appreciationView.setVisibility(View.GONE);
-            ((FragMineBinding)getDataBinding()).subscribeTv.setVisibility(View.GONE);
+            getDataBinding().vipView.setVisibility(View.GONE);
+            getDataBinding().serveView.setVisibility(View.VISIBLE);
+            getDataBinding().orderView.setVisibility(View.GONE);
+            getDataBinding().appreciationView.setVisibility(View.GONE);
+            getDataBinding().subscribeTv.setVisibility(View.GONE);
         }else{
-            ((FragMineBinding)getDataBinding()).vipView.setVisibility(View.VISIBLE);
-            ((FragMineBinding)getDataBinding()).serveView.setVisibility(View.GONE);
-            ((FragMineBinding)getDataBinding()).orderView.setVisibility(View.VISIBLE);
-            ((FragMineBinding)getDataBinding()).appreciationView.setVisibility(View.VISIBLE);
-            ((FragMineBinding)getDataBinding()).subscribeTv.setVisibility(View.VISIBLE);
+            getDataBinding().vipView.setVisibility(View.VISIBLE);
+            getDataBinding().serveView.setVisibility(View.GONE);
+            getDataBinding().orderView.setVisibility(View.VISIBLE);
+            getDataBinding().appreciationView.setVisibility(View.VISIBLE);
+            getDataBinding().subscribeTv.setVisibility(View.VISIBLE);
         }
     }
 

@@ -90,7 +90,7 @@ public class RuleContentFragment extends BaseFragment<FragRuleContentBinding, Ba
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        ((FragRuleContentBinding) viewDataBinding).mSmartRefreshLayout.setOnRefreshLoadMoreListener(this);
+        viewDataBinding.mSmartRefreshLayout.setOnRefreshLoadMoreListener(this);
         Messenger.getDefault().register(this, "SearchEvent", SearchEvent.class, new BindingConsumer<SearchEvent>() {
             @Override
             public void call(SearchEvent searchEvent) {

@@ -65,7 +65,7 @@ public class RuleFragment extends BaseFragment<FragRuleBinding, BaseViewModel> i
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        ((FragRuleBinding) getDataBinding()).filterTv.setOnClickListener(view -> {
+        getDataBinding().filterTv.setOnClickListener(view -> {
             // The popup is built once and reused. The dim layer is shown while it is open and
             // hidden on dismiss.
             if (filterPopup == null) {
@@ -77,7 +77,7 @@ public class RuleFragment extends BaseFragment<FragRuleBinding, BaseViewModel> i
             filterPopup.showAsDropDown(viewDataBinding.mSpace, (int) (ScreenUtils.getScreenWidth(getContext()) * 0.2), 0);
             viewDataBinding.layerView.setVisibility(View.VISIBLE);
         });
-        ((FragRuleBinding) getDataBinding()).mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        getDataBinding().mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -93,28 +93,28 @@ public class RuleFragment extends BaseFragment<FragRuleBinding, BaseViewModel> i
             }
         });
 
-        ((FragRuleBinding) getDataBinding()).queryTv.setOnClickListener(view -> {
+        getDataBinding().queryTv.setOnClickListener(view -> {
             requestVipRightsType();
         });
 
-        ((FragRuleBinding) getDataBinding()).timeView.setOnClickListener(view -> {
+        getDataBinding().timeView.setOnClickListener(view -> {
             // Checking time unchecks relevance. The event carries timeView's new state, so
             // unchecking it sends false.
-            if (((FragRuleBinding) getDataBinding()).timeView.isChecked()) {
-                ((FragRuleBinding) getDataBinding()).timeView.setChecked(false);
+            if (getDataBinding().timeView.isChecked()) {
+                getDataBinding().timeView.setChecked(false);
             } else {
-                ((FragRuleBinding) getDataBinding()).timeView.setChecked(true);
-                ((FragRuleBinding) getDataBinding()).correlationView.setChecked(false);
+                getDataBinding().timeView.setChecked(true);
+                getDataBinding().correlationView.setChecked(false);
             }
-            Messenger.getDefault().send(((FragRuleBinding) getDataBinding()).timeView.isChecked(), "timeReverse");
+            Messenger.getDefault().send(getDataBinding().timeView.isChecked(), "timeReverse");
         });
 
-        ((FragRuleBinding) getDataBinding()).correlationView.setOnClickListener(view -> {
-            if (((FragRuleBinding) getDataBinding()).correlationView.isChecked()) {
-                ((FragRuleBinding) getDataBinding()).correlationView.setChecked(false);
+        getDataBinding().correlationView.setOnClickListener(view -> {
+            if (getDataBinding().correlationView.isChecked()) {
+                getDataBinding().correlationView.setChecked(false);
             } else {
-                ((FragRuleBinding) getDataBinding()).correlationView.setChecked(true);
-                ((FragRuleBinding) getDataBinding()).timeView.setChecked(false);
+                getDataBinding().correlationView.setChecked(true);
+                getDataBinding().timeView.setChecked(false);
             }
             // Relevance always sends false, whatever its checked state becomes.
             Messenger.getDefault().send(false, "timeReverse");
@@ -125,7 +125,7 @@ public class RuleFragment extends BaseFragment<FragRuleBinding, BaseViewModel> i
                 return;
             }
             ruleModel = model;
-            ((FragRuleBinding) getDataBinding()).mSearchLayout.setText(ruleModel.getSearchKey());
+            getDataBinding().mSearchLayout.setText(ruleModel.getSearchKey());
             // With no tab id, the first page is used. Otherwise the matching tab is chosen; the
             // last match wins, and with no match the current position is kept.
             if (StringUtils.isEmpty(ruleModel.getTabId())) {
@@ -143,13 +143,13 @@ public class RuleFragment extends BaseFragment<FragRuleBinding, BaseViewModel> i
                     }
                 }
             }
-            ((FragRuleBinding) getDataBinding()).mViewPager.setCurrentItem(mPosition);
+            getDataBinding().mViewPager.setCurrentItem(mPosition);
 
             // Clicks relevance 300 ms later through its click handler. That toggles its state and
             // sends timeReverse false.
             Handler handler = new Handler();
             handler.postDelayed(() -> {
-                ((FragRuleBinding) getDataBinding()).correlationView.performClick();
+                getDataBinding().correlationView.performClick();
             }, 300);
         });
 
@@ -164,11 +164,11 @@ public class RuleFragment extends BaseFragment<FragRuleBinding, BaseViewModel> i
             // Keeps the toggles in line with the content pages' rule: an empty keyword means time
             // order, any keyword means relevance.
             if (StringUtils.isEmpty(searchEvent.getKeywords())) {
-                ((FragRuleBinding) getDataBinding()).timeView.setChecked(true);
-                ((FragRuleBinding) getDataBinding()).correlationView.setChecked(false);
+                getDataBinding().timeView.setChecked(true);
+                getDataBinding().correlationView.setChecked(false);
             } else {
-                ((FragRuleBinding) getDataBinding()).timeView.setChecked(false);
-                ((FragRuleBinding) getDataBinding()).correlationView.setChecked(true);
+                getDataBinding().timeView.setChecked(false);
+                getDataBinding().correlationView.setChecked(true);
             }
         });
     }
@@ -176,8 +176,8 @@ public class RuleFragment extends BaseFragment<FragRuleBinding, BaseViewModel> i
     @Override
     public void initData() {
         super.initData();
-        ((FragRuleBinding) getDataBinding()).mSearchLayout.setFromFlag("RuleFragment");
-        ((FragRuleBinding) getDataBinding()).timeView.performClick();
+        getDataBinding().mSearchLayout.setFromFlag("RuleFragment");
+        getDataBinding().timeView.performClick();
         getScreen();
     }
 
@@ -207,7 +207,7 @@ public class RuleFragment extends BaseFragment<FragRuleBinding, BaseViewModel> i
         // Same tab choice as the "RuleFragmentMode" handler, applied once the category list is
         // known.
         if (ruleModel != null) {
-            ((FragRuleBinding) getDataBinding()).mSearchLayout.setText(ruleModel.getSearchKey());
+            getDataBinding().mSearchLayout.setText(ruleModel.getSearchKey());
             if (StringUtils.isEmpty(ruleModel.getTabId())) {
                 mPosition = 0;
                 SearchEvent searchEvent = new SearchEvent();
