@@ -51,7 +51,7 @@ public class ExpertClientToUserChatAct extends BaseActivity<ActExpertChatBinding
         if (null != getIntent()) {
             workOrderId = getIntent().getStringExtra("workOrderId");
             expertId = getIntent().getStringExtra("expertId");
-            // Defaults to false when the extra is absent. This hides the log menu entry.
+            // Defaults to false when the extra is absent, which shows the log menu entry.
             isFromAdvisory = getIntent().getBooleanExtra("isFromAdvisory", false);
         }
     }
@@ -161,7 +161,7 @@ public class ExpertClientToUserChatAct extends BaseActivity<ActExpertChatBinding
         } else {
             menuPopupWindow.setVisibleCustomer(false);
         }
-        menuPopupWindow.setVisibleLog(isFromAdvisory);
+        menuPopupWindow.setLogHidden(isFromAdvisory);
         // Offsets of 30dp and 10dp move the menu left and up from the button.
         menuPopupWindow.showAsDropDown(getDataBinding().rightIv, -ScreenUtils.dip2px(this, 30), -ScreenUtils.dip2px(this, 10));
     }

@@ -135,7 +135,7 @@ public class UserClientToCustomerChatAct extends BaseActivity<ActCustomerChatBin
             menuPopupWindow = new MenuPopupWindow(this);
             menuPopupWindow.setWebMenuCallBack(this);
             menuPopupWindow.setVisibleCustomer(false);//隐藏联系客服
-            menuPopupWindow.setVisibleLog(isFromAdvisory);//派单问答才显示派单日志
+            menuPopupWindow.setLogHidden(isFromAdvisory);//派单问答才显示派单日志
         }
         // Shifts the popup 30dp left and 10dp up from the right icon, converted to pixels for the
         // screen density.

@@ -134,7 +134,7 @@ public class UserClientToExpertChatAct extends BaseActivity<ActExpertChatBinding
         // The flags are set again on every open, unlike the customer chat, which sets them once
         // when the popup is built.
         menuPopupWindow.setVisibleCustomer(false);//隐藏联系客服
-        menuPopupWindow.setVisibleLog(isFromAdvisory);//派单问答才显示派单日志
+        menuPopupWindow.setLogHidden(isFromAdvisory);//派单问答才显示派单日志
         menuPopupWindow.showAsDropDown(getDataBinding().rightIv, -ScreenUtils.dip2px(this, 30), -ScreenUtils.dip2px(this, 10));
     }
 

@@ -70,9 +70,9 @@ public class MenuPopupWindow extends PopupWindow {
         }
     }
 
-    public void setVisibleLog(boolean visible) {
+    public void setLogHidden(boolean hidden) {
         if (logTv != null) {
-            logTv.setVisibility(visible ? View.GONE : View.VISIBLE);
+            logTv.setVisibility(hidden ? View.GONE : View.VISIBLE);
         }
     }
 
