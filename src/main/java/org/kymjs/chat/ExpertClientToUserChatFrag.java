@@ -71,8 +71,7 @@ public class ExpertClientToUserChatFrag extends BaseFragment<FragChatTaxBinding,
     }
 
     public static ExpertClientToUserChatFrag newInstance() {
-        ExpertClientToUserChatFrag fragment = new ExpertClientToUserChatFrag();
-        return fragment;
+        return new ExpertClientToUserChatFrag();
     }
 
     @Override

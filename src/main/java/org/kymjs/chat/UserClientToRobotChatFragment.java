@@ -26,6 +26,7 @@ import com.ralnetra.common.socket.WebSocketManager;
 import com.ralnetra.common.utils.GlideEngine;
 import com.ralnetra.common.widget.SmoothScrollLayoutManager;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
@@ -76,8 +77,7 @@ public class UserClientToRobotChatFragment extends BaseFragment<FragChatTaxBindi
     }
 
     public static UserClientToRobotChatFragment newInstance() {
-        UserClientToRobotChatFragment fragment = new UserClientToRobotChatFragment();
-        return fragment;
+        return new UserClientToRobotChatFragment();
     }
 
     @Override
@@ -262,8 +262,8 @@ public class UserClientToRobotChatFragment extends BaseFragment<FragChatTaxBindi
             }
 
             @Override
-            public void selectedFunction(String content) {
-                switch (content) {
+            public void selectedFunction(String title) {
+                switch (title) {
                     case "images":
                         //打开相册
                         openGallery();
@@ -583,7 +583,7 @@ public class UserClientToRobotChatFragment extends BaseFragment<FragChatTaxBindi
                         .openGallery(PictureMimeType.ofImage())
                         .imageEngine(GlideEngine.createGlideEngine())
                         .imageSpanCount(4)
-                        .selectionMode(1)
+                        .selectionMode(PictureConfig.SINGLE)
                         .isPreviewImage(false)
                         .isCamera(false)
                         .isEnableCrop(false)

@@ -286,7 +286,7 @@ public class UpdateVersionDialogView {
     public Intent getApkInStallIntent(Context context, File file) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             //判读版本是否在7.0以上
             Uri apkUri = FileProvider.getUriForFile(context, context.getPackageName() + ".update.provider", file);
             //添加临时权限标志

@@ -13,6 +13,7 @@ import com.ralnetra.mine.BR;
 import com.ralnetra.mine.R;
 import com.ralnetra.mine.databinding.ActUserDetailBinding;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
@@ -86,7 +87,7 @@ public class UserDetailAct extends BaseActivity<ActUserDetailBinding, ToolbarVie
                         .openGallery(PictureMimeType.ofImage())
                         .imageEngine(GlideEngine.createGlideEngine())
                         .imageSpanCount(4)
-                        .selectionMode(1) // single selection
+                        .selectionMode(PictureConfig.SINGLE) // single selection
                         .isPreviewImage(false)
                         .isCamera(true)
                         .isEnableCrop(true)

@@ -26,6 +26,7 @@ import com.ralnetra.home.fragment.HomeFragment;
 import com.ralnetra.mine.fragment.MineFragment;
 import com.ralnetra.question.fragment.AskTaxFragment;
 import com.ralnetra.rule.fragment.RuleFragment;
+import com.ralnetra.tax.BR;
 import com.ralnetra.tax.R;
 import com.ralnetra.tax.databinding.ActivityMainBinding;
 import com.ralnetra.video.fragment.VideoFragment;
@@ -379,14 +380,13 @@ public class TaxMainActivity extends BaseActivity<ActivityMainBinding, BaseViewM
 
     @Override
     public int initVariableId() {
-        return 2;
+        return BR.viewModel;
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 is KeyEvent.KEYCODE_BACK. The event is consumed so the activity is not finished by
-        // default handling.
-        if (keyCode == 4)// 如果返回键按下
+        // The event is consumed so the activity is not finished by default handling.
+        if (keyCode == KeyEvent.KEYCODE_BACK)// 如果返回键按下
         {
             exit();
             return true;// 拦截事件
