@@ -185,9 +185,9 @@ public class UserClientToCustomerChatFrag extends BaseFragment<FragChatTaxBindin
             }
 
             @Override
-            public void selectedFunction(String content) {
+            public void selectedFunction(String title) {
                 // Only "camera" and "images" do anything. Other keys are ignored.
-                switch (content) {
+                switch (title) {
                     case "camera":
                         openCamera();
                         break;
@@ -200,8 +200,8 @@ public class UserClientToCustomerChatFrag extends BaseFragment<FragChatTaxBindin
             }
 
             @Override
-            public void selectedEmoji(Emojicon content) {
-                getDataBinding().chatMsgInputBox.getEditTextBox().append(content.getValue());
+            public void selectedEmoji(Emojicon emojicon) {
+                getDataBinding().chatMsgInputBox.getEditTextBox().append(emojicon.getValue());
             }
 
             @Override
@@ -376,7 +376,7 @@ public class UserClientToCustomerChatFrag extends BaseFragment<FragChatTaxBindin
     }
 
     @Override
-    public void childItem(int position, int type, String item) {
+    public void childItem(int parentPosition, int childPosition, String item) {
         sendMsg(item, "0");
     }
 

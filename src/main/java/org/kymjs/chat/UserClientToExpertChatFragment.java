@@ -482,7 +482,7 @@ public class UserClientToExpertChatFragment extends BaseFragment<FragChatTaxBind
     }
 
     @Override
-    public void tagItemClick(int position, int type, String content) {
+    public void tagItemClick(int parentPosition, int tagPosition, String content) {
         sendMsg(content, "0");
     }
 }

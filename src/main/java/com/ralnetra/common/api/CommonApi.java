@@ -300,11 +300,11 @@ public class CommonApi extends NetworkApi {
     }
 
     //人工坐席
-    public static Observable supportStaffV2(String expertId) {
+    public static Observable supportStaffV2(String workOrderId) {
         // A non-empty id goes into the path. A null or empty id calls the path-less endpoint,
         // because Retrofit rejects a null path value.
-        if (!StringUtils.isEmpty(expertId))
-            return getService(CommonInterface.class).supportStaffV2(expertId);
+        if (!StringUtils.isEmpty(workOrderId))
+            return getService(CommonInterface.class).supportStaffV2(workOrderId);
         else
             return getService(CommonInterface.class).supportStaffV2();
     }

@@ -142,7 +142,7 @@ public class FilterPopupWindow extends PopupWindow {
             if (industryTabs == null || industryTabs.isEmpty()){
                 getScreen("industry");
             }else {
-                selectPayStatus(industryTabs,1);
+                selectType(industryTabs,1);
             }
         });
 
@@ -150,7 +150,7 @@ public class FilterPopupWindow extends PopupWindow {
             if (unitTabs == null || unitTabs.isEmpty()){
                 getScreen("unit");
             }else {
-                selectPayStatus(unitTabs,2);
+                selectType(unitTabs,2);
             }
         });
 
@@ -158,7 +158,7 @@ public class FilterPopupWindow extends PopupWindow {
             if (taxTabs == null || taxTabs.isEmpty()){
                 getScreen("tax");
             }else {
-                selectPayStatus(taxTabs,3);
+                selectType(taxTabs,3);
             }
         });
 
@@ -269,13 +269,13 @@ public class FilterPopupWindow extends PopupWindow {
                    public void onResult(List<SccTypeTable> tabs, String... msg) {
                        if (type.equals("industry")){
                            industryTabs = tabs;
-                           selectPayStatus(industryTabs,1);
+                           selectType(industryTabs,1);
                        }else if (type.equals("unit")){
                            unitTabs = tabs;
-                           selectPayStatus(unitTabs,2);
+                           selectType(unitTabs,2);
                        }else if (type.equals("tax")){
                            taxTabs = tabs;
-                           selectPayStatus(taxTabs,3);
+                           selectType(taxTabs,3);
                        }else if (type.equals("category")){
                            classifyAdapter = new ClassifyAdapter(mContext,tabs);
                            classifyRv.setAdapter(classifyAdapter);
@@ -304,7 +304,7 @@ public class FilterPopupWindow extends PopupWindow {
         }));
     }
 
-    private void selectPayStatus(List<SccTypeTable> dates, final int type) {
+    private void selectType(List<SccTypeTable> dates, final int type) {
         pvOptions = new OptionsPickerBuilder(mContext, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {

@@ -28,10 +28,10 @@ public class SatisfactionDialog extends BottomDialog  {
         setContentView(R.layout.dialog_satisface);
         mRadioGroup=findViewById(R.id.mRadioGroup);
         submitTv=findViewById(R.id.submitTv);
-        mRadioGroup.setOnCheckedChangeListener((radioGroup, i) -> {
-            if(i==R.id.resolvedRa){
+        mRadioGroup.setOnCheckedChangeListener((radioGroup, checkedId) -> {
+            if(checkedId==R.id.resolvedRa){
                 isSolve=1;
-            }else if(i==R.id.unsolvedRa){
+            }else if(checkedId==R.id.unsolvedRa){
                 isSolve=0;
             }
         });

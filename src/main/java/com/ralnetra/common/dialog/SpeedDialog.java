@@ -43,14 +43,14 @@ public class SpeedDialog extends BottomDialog {
         }
         // The listener is attached after the preselection, so the initial check doesn't fire the
         // callback. A pick reports and closes at once.
-        mRadioGroup.setOnCheckedChangeListener((radioGroup, i) -> {
-            if(i==R.id.oneRb){
+        mRadioGroup.setOnCheckedChangeListener((radioGroup, checkedId) -> {
+            if(checkedId==R.id.oneRb){
                 this.speed=1.0f;
-            }else if(i==R.id.twoRb){
+            }else if(checkedId==R.id.twoRb){
                 this.speed=1.5f;
-            }else if(i==R.id.threeRb){
+            }else if(checkedId==R.id.threeRb){
                 this.speed=2.0f;
-            }else if(i==R.id.fourRb){
+            }else if(checkedId==R.id.fourRb){
                 this.speed=3.0f;
             }
             if(callBack!=null){

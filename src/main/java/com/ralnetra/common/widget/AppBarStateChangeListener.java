@@ -31,24 +31,24 @@ public abstract class AppBarStateChangeListener implements AppBarLayout.OnOffset
     private State mCurrentState = State.IDLE;
 
     @Override
-    public final void onOffsetChanged(AppBarLayout appBarLayout, int i) {
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         // Offset 0 means fully expanded. Offsets go negative as the bar collapses, so with a range
         // of 300 an offset of -300 counts as collapsed.
-        if (i == 0) {
+        if (verticalOffset == 0) {
             // EXPANDED and COLLAPSED are reported only on entry, while IDLE is reported for every
             // intermediate offset.
             if (mCurrentState != State.EXPANDED) {
-                onStateChanged(appBarLayout, State.EXPANDED, i);
+                onStateChanged(appBarLayout, State.EXPANDED, verticalOffset);
             }
             mCurrentState = State.EXPANDED;
-        } else if (Math.abs(i) >= appBarLayout.getTotalScrollRange()) {
+        } else if (Math.abs(verticalOffset) >= appBarLayout.getTotalScrollRange()) {
             if (mCurrentState != State.COLLAPSED) {
-                onStateChanged(appBarLayout, State.COLLAPSED, i);
+                onStateChanged(appBarLayout, State.COLLAPSED, verticalOffset);
             }
             mCurrentState = State.COLLAPSED;
         } else {
             //修改状态标记为中间:
-            onStateChanged(appBarLayout, State.IDLE , i);
+            onStateChanged(appBarLayout, State.IDLE , verticalOffset);
             mCurrentState = State.IDLE;
         }
     }

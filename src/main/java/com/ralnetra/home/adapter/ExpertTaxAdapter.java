@@ -25,9 +25,9 @@ public class ExpertTaxAdapter extends CommonAdapter<SccTypeTable> {
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, int i) {
-        super.onBindViewHolder(holder, i);
-        SccTypeTable item = getItem(i);
+    public void onBindViewHolder(ViewHolder holder, int position) {
+        super.onBindViewHolder(holder, position);
+        SccTypeTable item = getItem(position);
         // Null items are skipped, and the holder keeps its earlier content.
         if (item == null) {
             return;
@@ -42,7 +42,7 @@ public class ExpertTaxAdapter extends CommonAdapter<SccTypeTable> {
         GlideUtil.loadRoundedCorners(item.getImg(), ScreenUtils.dip2px(mContext, 5), bgIv);
         holder.setText(R.id.titleTv, item.getTypeName());
         // Passes the position, not the item, so the target depends on list order.
-        holder.itemView.setOnClickListener(v -> TaxJumpUtils.toExpertAct(i));
+        holder.itemView.setOnClickListener(v -> TaxJumpUtils.toExpertAct(position));
 
     }
 }

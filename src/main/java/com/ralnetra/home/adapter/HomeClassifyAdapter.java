@@ -20,9 +20,9 @@ public class HomeClassifyAdapter extends CommonAdapter<SccTypeTable> {
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, int i) {
-        super.onBindViewHolder(holder, i);
-        SccTypeTable item = getItem(i);
+    public void onBindViewHolder(ViewHolder holder, int position) {
+        super.onBindViewHolder(holder, position);
+        SccTypeTable item = getItem(position);
         holder.setText(R.id.titleTv, item.getTypeName());
         GlideUtil.loadCircle(item.getImg(), (ImageView) holder.getView(R.id.iconIv));
         // Sends a CheckRuleModel with the item id and an empty second field under the token

@@ -21,9 +21,9 @@ public class HomeInformationAdapter extends CommonAdapter<HomeDataEntity> {
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, int i) {
-        super.onBindViewHolder(holder, i);
-        HomeDataEntity item = getItem(i);
+    public void onBindViewHolder(ViewHolder holder, int position) {
+        super.onBindViewHolder(holder, position);
+        HomeDataEntity item = getItem(position);
         holder.setText(R.id.titleTv, item.getName());
         // createTime is shown as a date only, with no time of day.
         holder.setText(R.id.typeTv, DateUtils.getFormatTime("yyyy-MM-dd", item.getCreateTime()));

@@ -199,7 +199,7 @@ public class HomeFragment extends BaseFragment<FragHomeBinding, BaseViewModel> i
      * Tells getScreening which request a response belongs to: 0 means category, anything higher
      * means expert tax.
      */
-    int i = 0;
+    int screeningResponses = 0;
 
     /**
      * concatArrayDelayError subscribes to the category request first and the expert-tax request
@@ -224,7 +224,7 @@ public class HomeFragment extends BaseFragment<FragHomeBinding, BaseViewModel> i
                         screeningDisposable = d;
                         categoryList = new ArrayList<>();
                         expertTaxList = new ArrayList<>();
-                        i = 0;
+                        screeningResponses = 0;
                     }
 
                     @Override
@@ -233,14 +233,14 @@ public class HomeFragment extends BaseFragment<FragHomeBinding, BaseViewModel> i
                             BaseResponse response = (BaseResponse) o;
                             if (response.getData() == null) {
                                 // The counter still advances for responses whose data is null.
-                                i++;
+                                screeningResponses++;
                                 return;
                             }
                             Object data = response.getData();
                             if (data instanceof List) {
                                 List reponseList = (List) data;
                                 if (!reponseList.isEmpty()) {
-                                    if (i == 0) {
+                                    if (screeningResponses == 0) {
                                         categoryList.addAll(reponseList);
                                     } else {
                                         expertTaxList.addAll(reponseList);
@@ -248,7 +248,7 @@ public class HomeFragment extends BaseFragment<FragHomeBinding, BaseViewModel> i
                                 }
                             }
                         }
-                        i++;
+                        screeningResponses++;
                     }
 
                     @Override

@@ -112,8 +112,8 @@ public class AddSubscribeAct
             public void afterTextChanged(Editable s) {
                 // The counter uses the same 200 limit as MyLengthFilter in initData, so change
                 // both together. For example, 37 characters show as "37/200".
-                int pwdPhoneLen = s.length();
-                getDataBinding().numTv.setText(pwdPhoneLen + "/200");
+                int remarkLen = s.length();
+                getDataBinding().numTv.setText(remarkLen + "/200");
             }
         });
 

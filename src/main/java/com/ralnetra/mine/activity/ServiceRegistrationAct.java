@@ -58,13 +58,13 @@ public class ServiceRegistrationAct extends BaseActivity<ActServiceRegistrationB
 
             // The remark is sent exactly as typed. Whitespace-only text passes only if
             // StringUtils.isEmpty accepts it.
-            String sign = getDataBinding().remarkEt.getText().toString();
-            if (StringUtils.isEmpty(sign)) {
+            String remark = getDataBinding().remarkEt.getText().toString();
+            if (StringUtils.isEmpty(remark)) {
                 ToastUtils.show("请输入您要反馈的详细内容");
                 return;
             }
 
-            submitService(sign);
+            submitService(remark);
 
         });
 
@@ -105,9 +105,9 @@ public class ServiceRegistrationAct extends BaseActivity<ActServiceRegistrationB
      * Shows success, then broadcasts "refreshService" so listeners can reload, then closes this
      * screen. On failure it only shows the server message, and the form stays open for a retry.
      */
-    public void submitService(String sign) {
+    public void submitService(String remark) {
 
-        MineApi.submitService(serviceId, time, sign)
+        MineApi.submitService(serviceId, time, remark)
                 .compose(MineApi.getInstance().applySchedulers(this, new BaseObserver<Object>() {
                     @Override
                     public void onResult(Object entity, String... msg) {

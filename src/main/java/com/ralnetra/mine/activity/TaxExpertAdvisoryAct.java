@@ -44,13 +44,13 @@ public class TaxExpertAdvisoryAct extends BaseActivity<ActTaxExpertAdvisoryBindi
         double imgMultiple = ArithUtil.div(options.outWidth, options.outHeight, 2);
         //获取屏幕的宽度
         int screenWidth = ScreenUtils.getScreenWidth(this);
-        int screenHeight = (int) ArithUtil.div(screenWidth, imgMultiple);
+        int imgHeight = (int) ArithUtil.div(screenWidth, imgMultiple);
 
         // The cast requires contentIv's parent to be a LinearLayout. Sizing happens before the
         // image is set, so it renders full width at its own aspect ratio.
         LinearLayout.LayoutParams pic_params = (LinearLayout.LayoutParams) getDataBinding().contentIv.getLayoutParams();
         pic_params.width = screenWidth;
-        pic_params.height = screenHeight;
+        pic_params.height = imgHeight;
         getDataBinding().contentIv.setLayoutParams(pic_params);
         getDataBinding().contentIv.setImageResource(contentResId);
     }

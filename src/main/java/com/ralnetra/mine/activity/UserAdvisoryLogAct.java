@@ -46,9 +46,9 @@ public class UserAdvisoryLogAct extends BaseActivity<ActUserAdvisoryBinding, Too
             }
 
             @Override
-            public void onPageSelected(int b) {
-                if (tabs != null && tabs.size() > b) {
-                    lastServiceType = tabs.get(b).getId();
+            public void onPageSelected(int index) {
+                if (tabs != null && tabs.size() > index) {
+                    lastServiceType = tabs.get(index).getId();
                 }
             }
 

@@ -221,8 +221,8 @@ public class MineApi extends NetworkApi {
         return getService(MineInterface.class).reBuyOrder(GsonUtils.getJsonObject(map));
     }
 
-    public static Observable queryOrderPayStatus(String orderId){
-        return getService(MineInterface.class).queryOrderPayStatus(orderId);
+    public static Observable queryOrderPayStatus(String paymentSn){
+        return getService(MineInterface.class).queryOrderPayStatus(paymentSn);
     }
 
     /**

@@ -44,10 +44,10 @@ public class VipFragment extends BaseFragment<FragVipDBinding, BaseViewModel> im
      * These keys must match the ones read in initParam. The name is the user's current VIP name
      * and appears in the pay dialog.
      */
-    public static VipFragment newInstance(@NonNull VipEquityModel next, @NonNull String name) {
+    public static VipFragment newInstance(@NonNull VipEquityModel model, @NonNull String name) {
         Bundle bundle = new Bundle();
         bundle.putString("currentVipName", name);
-        bundle.putParcelable("model", next);
+        bundle.putParcelable("model", model);
         VipFragment vipFragment = new VipFragment();
         vipFragment.setArguments(bundle);
         return vipFragment;

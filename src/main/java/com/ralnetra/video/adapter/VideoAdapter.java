@@ -188,7 +188,7 @@ public class VideoAdapter extends CommonAdapter<HomeDataEntity> {
 
         // Playback goes through the cache server's proxy address, the same server that handles the
         // preload above.
-        String source1 = BaseApplication.getInstance().getCacheServer().getProxyUrl(item.getVideoUrl());
+        String playUrl = BaseApplication.getInstance().getCacheServer().getProxyUrl(item.getVideoUrl());
 
 
         // Touch gestures are off, playback loops and fullscreen locks to landscape. Tag and
@@ -197,7 +197,7 @@ public class VideoAdapter extends CommonAdapter<HomeDataEntity> {
                 .setIsTouchWiget(false)
                 .setIsTouchWigetFull(false)
                 .setThumbImageView(imageView)
-                .setUrl(source1)
+                .setUrl(playUrl)
                 .setCacheWithPlay(true)
                 .setRotateViewAuto(false)
                 .setLockLand(true)

@@ -33,7 +33,7 @@ import com.sfrog.zcj.util.StringUtils;
 import java.util.List;
 
 /**
- * Bottom sheet listing the comments of id_2 page by page. Its text field opens
+ * Bottom sheet listing the comments of articleId page by page. Its text field opens
  * CommendInputDialogFragment to edit mContent.
  */
 public class CommentDialog extends BottomSheetDialogFragment implements OnRefreshLoadMoreListener {
@@ -110,12 +110,12 @@ public class CommentDialog extends BottomSheetDialogFragment implements OnRefres
         getCommentList();
     }
 
-    private String id_2;
+    private String articleId;
 
     private CommendInputDialogFragment mCommendInputDialog;
 
     public void setId(String id) {
-        this.id_2 = id;
+        this.articleId = id;
     }
 
     /**
@@ -158,10 +158,10 @@ public class CommentDialog extends BottomSheetDialogFragment implements OnRefres
     private int pageNum;
 
     private void getCommentList() {
-        if (StringUtils.isEmpty(id_2)) {
+        if (StringUtils.isEmpty(articleId)) {
             return;
         }
-        VideoApi.articleComment(id_2, pageNum).compose(VideoApi.getInstance().applySchedulers(this, new BaseObserver<BaseListResponse<SccArticleComment>>() {
+        VideoApi.articleComment(articleId, pageNum).compose(VideoApi.getInstance().applySchedulers(this, new BaseObserver<BaseListResponse<SccArticleComment>>() {
             @Override
             public void onResult(BaseListResponse<SccArticleComment> response, String... args) {
                 mSmartRefreshLayout.finishRefresh();
@@ -218,10 +218,10 @@ public class CommentDialog extends BottomSheetDialogFragment implements OnRefres
 
     private void submitComment() {
         // With no id or no text the send does nothing, though the input dialog still closes.
-        if (StringUtils.isEmpty(id_2) || StringUtils.isEmpty(mContent)) {
+        if (StringUtils.isEmpty(articleId) || StringUtils.isEmpty(mContent)) {
             return;
         }
-        VideoApi.submitComment(id_2, mContent).compose(VideoApi.getInstance().applySchedulers(this, new BaseObserver<Object>() {
+        VideoApi.submitComment(articleId, mContent).compose(VideoApi.getInstance().applySchedulers(this, new BaseObserver<Object>() {
             @Override
             public void onResult(Object response, String... args) {
                 // After a successful post, the text is cleared and the first page reloads so the

@@ -155,7 +155,7 @@ public class FeaturedVideoFrag extends BaseFragment<FragFeaturedBinding, BaseVie
 
                     @Override
                     public void onResult(BaseListResponse<HomeDataEntity> data, String... args) {
-                        finish();
+                        finishLoad();
                         if (data==null){
                             isEnableLoadMore = false;
                             return;
@@ -169,7 +169,7 @@ public class FeaturedVideoFrag extends BaseFragment<FragFeaturedBinding, BaseVie
                         if (pageNum > 0) {
                             pageNum--;
                         }
-                        finish();
+                        finishLoad();
                     }
                 }));
     }
@@ -180,7 +180,7 @@ public class FeaturedVideoFrag extends BaseFragment<FragFeaturedBinding, BaseVie
 
                     @Override
                     public void onResult(BaseListResponse<HomeDataEntity> data, String... args) {
-                        finish();
+                        finishLoad();
                         if (data==null){
                             isEnableLoadMore = false;
                             return;
@@ -194,12 +194,12 @@ public class FeaturedVideoFrag extends BaseFragment<FragFeaturedBinding, BaseVie
                         if (pageNum > 0) {
                             pageNum--;
                         }
-                        finish();
+                        finishLoad();
                     }
                 }));
     }
 
-    private void finish(){
+    private void finishLoad(){
         getDataBinding().mSmartRefreshLayout.finishRefresh();
         getDataBinding().mSmartRefreshLayout.finishLoadMore();
     }
@@ -211,7 +211,7 @@ public class FeaturedVideoFrag extends BaseFragment<FragFeaturedBinding, BaseVie
 
                     @Override
                     public void onResult(BaseListResponse<HomeDataEntity> data, String... args) {
-                        finish();
+                        finishLoad();
                         if (data==null){
                             isEnableLoadMore = false;
                             return;
@@ -225,7 +225,7 @@ public class FeaturedVideoFrag extends BaseFragment<FragFeaturedBinding, BaseVie
                         if (pageNum > 0) {
                             pageNum--;
                         }
-                        finish();
+                        finishLoad();
                     }
                 }));
     }
@@ -238,7 +238,7 @@ public class FeaturedVideoFrag extends BaseFragment<FragFeaturedBinding, BaseVie
                     @Override
                     public void onResult(BaseListResponse<HomeDataEntity> data, String... args) {
 
-                        finish();
+                        finishLoad();
                         if (data==null){
                             isEnableLoadMore = false;
                             return;
@@ -253,7 +253,7 @@ public class FeaturedVideoFrag extends BaseFragment<FragFeaturedBinding, BaseVie
                         if (pageNum > 0) {
                             pageNum--;
                         }
-                        finish();
+                        finishLoad();
                     }
                 }));
     }

@@ -55,10 +55,10 @@ public class RecommendVideoFrag extends BaseFragment<FragRecommendVideoBinding, 
     private String keyword;
     private boolean isVisible;
     public static RecommendVideoFrag newInstance() {
-        RecommendVideoFrag homeFrag = new RecommendVideoFrag();
+        RecommendVideoFrag fragment = new RecommendVideoFrag();
         Bundle bundle = new Bundle();
-        homeFrag.setArguments(bundle);
-        return homeFrag;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
@@ -74,10 +74,10 @@ public class RecommendVideoFrag extends BaseFragment<FragRecommendVideoBinding, 
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        Messenger.getDefault().register(this, "comment", String.class, content -> {
-            if (!StringUtils.isEmpty(content)) {
+        Messenger.getDefault().register(this, "comment", String.class, articleId -> {
+            if (!StringUtils.isEmpty(articleId)) {
                 mCommentDialog = new CommentDialog();
-                mCommentDialog.setId(content);
+                mCommentDialog.setId(articleId);
                 mCommentDialog.show(getChildFragmentManager(), "comment");
             }
         });

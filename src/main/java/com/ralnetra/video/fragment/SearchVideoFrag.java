@@ -99,8 +99,8 @@ public class SearchVideoFrag extends BaseFragment<FragSearchVideoBinding, BaseVi
 
         // A new keyword resets to page 0 so setData replaces the list. This always calls
         // getVideoData, whatever flagFrom is.
-        Messenger.getDefault().register(this, "searchVideoKey", String.class, model -> {
-            this.keyword = model;
+        Messenger.getDefault().register(this, "searchVideoKey", String.class, newKeyword -> {
+            this.keyword = newKeyword;
             pageNum = 0;
             getVideoData();
         });
@@ -160,7 +160,7 @@ public class SearchVideoFrag extends BaseFragment<FragSearchVideoBinding, BaseVi
                             public void onResult(BaseListResponse<HomeDataEntity> results, String... msg) {
                                 // Stop the refresh and load-more indicators first, so they end on
                                 // every outcome, null response included.
-                                finish();
+                                finishLoad();
                                 if (results == null) {
                                     isEnableLoadMore = false;
                                     return;
@@ -172,7 +172,7 @@ public class SearchVideoFrag extends BaseFragment<FragSearchVideoBinding, BaseVi
                             @Override
                             public void handlerError(ExceptionHandle.ResponeThrowable e) {
                                 if (pageNum > 0) pageNum--;
-                                finish();
+                                finishLoad();
                             }
                         }));
     }
@@ -186,7 +186,7 @@ public class SearchVideoFrag extends BaseFragment<FragSearchVideoBinding, BaseVi
                         .<BaseListResponse<HomeDataEntity>>applySchedulers(this, new BaseObserver<BaseListResponse<HomeDataEntity>>() {
                             @Override
                             public void onResult(BaseListResponse<HomeDataEntity> results, String... msg) {
-                                finish();
+                                finishLoad();
                                 if (results == null) {
                                     isEnableLoadMore = false;
                                     return;
@@ -198,7 +198,7 @@ public class SearchVideoFrag extends BaseFragment<FragSearchVideoBinding, BaseVi
                             @Override
                             public void handlerError(ExceptionHandle.ResponeThrowable e) {
                                 if (pageNum > 0) pageNum--;
-                                finish();
+                                finishLoad();
                             }
                         }));
     }
@@ -206,7 +206,7 @@ public class SearchVideoFrag extends BaseFragment<FragSearchVideoBinding, BaseVi
     /**
      * Ends both indicators, since either a refresh or a load-more may have started the request.
      */
-    private void finish() {
+    private void finishLoad() {
         getDataBinding().mSmartRefreshLayout.finishRefresh();
         getDataBinding().mSmartRefreshLayout.finishLoadMore();
     }
@@ -220,7 +220,7 @@ public class SearchVideoFrag extends BaseFragment<FragSearchVideoBinding, BaseVi
                         .<BaseListResponse<HomeDataEntity>>applySchedulers(this, new BaseObserver<BaseListResponse<HomeDataEntity>>() {
                             @Override
                             public void onResult(BaseListResponse<HomeDataEntity> results, String... msg) {
-                                finish();
+                                finishLoad();
                                 if (results == null) {
                                     isEnableLoadMore = false;
                                     return;
@@ -232,7 +232,7 @@ public class SearchVideoFrag extends BaseFragment<FragSearchVideoBinding, BaseVi
                             @Override
                             public void handlerError(ExceptionHandle.ResponeThrowable e) {
                                 if (pageNum > 0) pageNum--;
-                                finish();
+                                finishLoad();
                             }
                         }));
     }
@@ -246,7 +246,7 @@ public class SearchVideoFrag extends BaseFragment<FragSearchVideoBinding, BaseVi
                         .<BaseListResponse<HomeDataEntity>>applySchedulers(this, new BaseObserver<BaseListResponse<HomeDataEntity>>() {
                             @Override
                             public void onResult(BaseListResponse<HomeDataEntity> results, String... msg) {
-                                finish();
+                                finishLoad();
                                 if (results == null) {
                                     isEnableLoadMore = false;
                                     return;
@@ -258,7 +258,7 @@ public class SearchVideoFrag extends BaseFragment<FragSearchVideoBinding, BaseVi
                             @Override
                             public void handlerError(ExceptionHandle.ResponeThrowable e) {
                                 if (pageNum > 0) pageNum--;
-                                finish();
+                                finishLoad();
                             }
                         }));
     }

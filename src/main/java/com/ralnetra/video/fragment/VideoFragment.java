@@ -54,19 +54,19 @@ public class VideoFragment extends BaseFragment<FragVideoBinding, BaseViewModel>
         });
         viewDataBinding.mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Kept current so getLastPosition reports the visible tab. It starts from the
                 // "mPosition" argument.
-                lastPosition = i;
+                lastPosition = position;
                 // Only tab 0 shows the search icon, uses white tab colors and marks video as
                 // resumable. Every other tab hides search and switches to dark colors.
                 // "videoBackground" carries the same true/false.
-                if (i == 0) {
+                if (position == 0) {
                     BaseApplication.getInstance().setVideoResume(true);
                     getDataBinding().searchIv.setVisibility(View.VISIBLE);
                     getDataBinding().searchIv.setImageResource(R.mipmap.search_icon);
@@ -86,7 +86,7 @@ public class VideoFragment extends BaseFragment<FragVideoBinding, BaseViewModel>
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -95,11 +95,11 @@ public class VideoFragment extends BaseFragment<FragVideoBinding, BaseViewModel>
         Messenger.getDefault().register(this, "videoPosition", Integer.class,
                 new BindingConsumer<Integer>() {
                     @Override
-                    public void call(Integer i) {
-                        if (i == null) {
+                    public void call(Integer position) {
+                        if (position == null) {
                             return;
                         }
-                        viewDataBinding.mViewPager.setCurrentItem(i);
+                        viewDataBinding.mViewPager.setCurrentItem(position);
                     }
                 });
     }

@@ -29,16 +29,16 @@ public class ChildAdapter extends CommonAdapter<String> {
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, int i) {
-        super.onBindViewHolder(holder, i);
-        holder.setText(R.id.titleTv, getItem(i));
+    public void onBindViewHolder(ViewHolder holder, int position) {
+        super.onBindViewHolder(holder, position);
+        holder.setText(R.id.titleTv, getItem(position));
         // Set on every bind, so a reused row always shows the icon.
         holder.setVisible(R.id.imgIv, true);
         // The listener field is read at click time, so setting it after rows are bound still
         // works. The index is the one from bind time, and the title is looked up again on click.
         holder.itemView.setOnClickListener(v -> {
             if (itemClickListener != null) {
-                itemClickListener.childItem(parentPosition, i, getItem(i));
+                itemClickListener.childItem(parentPosition, position, getItem(position));
             }
         });
     }

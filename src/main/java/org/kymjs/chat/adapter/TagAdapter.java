@@ -27,14 +27,14 @@ public class TagAdapter extends CommonAdapter<String> {
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, int i) {
-        super.onBindViewHolder(holder, i);
-        holder.setText(R.id.titleTv, getItem(i));
+    public void onBindViewHolder(ViewHolder holder, int position) {
+        super.onBindViewHolder(holder, position);
+        holder.setText(R.id.titleTv, getItem(position));
         // Clicks report the bind-time index, with the title read at click time. Nothing happens
         // while no listener is set.
         holder.itemView.setOnClickListener(v -> {
             if (itemClickListener != null) {
-                itemClickListener.tagItemClick(parentPosition, i, getItem(i));
+                itemClickListener.tagItemClick(parentPosition, position, getItem(position));
             }
         });
 

@@ -426,14 +426,14 @@ public class TaxChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      */
     public int selectedPosition=-1;
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // View types come from getItemViewType: 2 is system, 1 is sent (right layout), anything
         // else is received (left layout).
-        if (i == 2) {
+        if (viewType == 2) {
             View view = LayoutInflater.from(mContext).inflate(
                     R.layout.chat_item_tax_system, viewGroup, false);
             return new SystemHolder(view);
-        } else if (i == 1) {
+        } else if (viewType == 1) {
             View view = LayoutInflater.from(mContext).inflate(
                     R.layout.chat_item_tax_right, viewGroup, false);
             return new ContentHolder(view);

@@ -319,9 +319,9 @@ public class KJChatKeyboard extends RelativeLayout implements SoftKeyboardStateH
      * These keys are the only link to the listener's handling, so a renamed key silently stops
      * matching.
      */
-    private void clickMenu(String selectEmotionType) {
+    private void clickMenu(String functionName) {
         if (listener != null) {
-            listener.selectedFunction(selectEmotionType);
+            listener.selectedFunction(functionName);
         }
     }
 
