@@ -2,6 +2,8 @@ package com.ralnetra.common.activity;
 
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
+
 import com.ralnetra.common.BR;
 import com.ralnetra.common.R;
 import com.ralnetra.common.databinding.ActivityContainerBinding;
@@ -28,11 +30,13 @@ public class WebActivity extends BaseActivity<ActivityContainerBinding, BaseView
     @Override
     public void initData() {
         super.initData();
-        // All intent extras are passed to WebFragment unchanged.
-        if (getSupportFragmentManager().findFragmentById(R.id.mContainer) instanceof WebFragment) {
-            mFragment = (WebFragment) getSupportFragmentManager().findFragmentById(R.id.mContainer);
+        // A recreated screen keeps the WebFragment restored into the container.
+        Fragment restored = getSupportFragmentManager().findFragmentById(R.id.mContainer);
+        if (restored instanceof WebFragment) {
+            mFragment = (WebFragment) restored;
             return;
         }
+        // All intent extras are passed to WebFragment unchanged.
         mFragment = WebFragment.getInstance(getIntent().getExtras());
         // commitAllowingStateLoss lets the add go through even after state was saved. The fragment
         // may then be missing after a restore.
