@@ -163,11 +163,7 @@ public class ReadingJobsTest extends AppTest {
     /** Job 50: in the expert's law library picker a row opens the preview sheet; 发送 hands the article to the chat. */
     @Test
     public void articlePreviewSheetSendsTheArticleToTheChat() {
-        AppTestSupport.signIn("13820000501");
-        Bundle bundle = new Bundle();
-        bundle.putString("fromFlag", "lawLibrary");
-        TaxJumpUtils.toChatSearchArticleAct(bundle);
-        ChatSearchArticleAct picker = open(ChatSearchArticleAct.class, nextStarted());
+        ChatSearchArticleAct picker = openPicker("13820000501", "lawLibrary");
         RuleContentFragment page = null;
         for (Fragment f : picker.getSupportFragmentManager().getFragments()) if (f instanceof RuleContentFragment) page = (RuleContentFragment) f;
         RecyclerView rv = page.getDataBinding().mRecyclerView;
@@ -192,11 +188,7 @@ public class ReadingJobsTest extends AppTest {
     /** Job 50's picker on the video library: clearing the search lists the videos again, not articles. */
     @Test
     public void videoLibraryPickerKeepsVideosWhenTheSearchIsCleared() {
-        AppTestSupport.signIn("13820000502");
-        Bundle bundle = new Bundle();
-        bundle.putString("fromFlag", "videoLibrary");
-        TaxJumpUtils.toChatSearchArticleAct(bundle);
-        ChatSearchArticleAct picker = open(ChatSearchArticleAct.class, nextStarted());
+        ChatSearchArticleAct picker = openPicker("13820000502", "videoLibrary");
         RecyclerView rv = find(picker.getWindow().getDecorView(), RecyclerView.class);
         await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
         EditText search = find(picker.getWindow().getDecorView(), EditText.class);
@@ -206,5 +198,14 @@ public class ReadingJobsTest extends AppTest {
         List<HomeDataEntity> shown = ((RuleContentAdapter) rv.getAdapter()).getDataSources();
         assertFalse(shown.isEmpty());
         for (HomeDataEntity item : shown) assertFalse(item.getId(), TextUtils.isEmpty(item.getVideoUrl()));
+    }
+
+    /** Signs the phone in and opens the chat tools' library picker on fromFlag. */
+    private ChatSearchArticleAct openPicker(String phone, String fromFlag) {
+        AppTestSupport.signIn(phone);
+        Bundle bundle = new Bundle();
+        bundle.putString("fromFlag", fromFlag);
+        TaxJumpUtils.toChatSearchArticleAct(bundle);
+        return open(ChatSearchArticleAct.class, nextStarted());
     }
 }
