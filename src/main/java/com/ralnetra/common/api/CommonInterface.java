@@ -113,11 +113,12 @@ public interface CommonInterface {
     Observable<BaseResponse<LoginInfo>> expertSmsCodeLogin(@QueryMap Map<String, Object> map);
 
     /**
-     * Returns LoginInfo like the SMS-code logins. CommonApi sends phone and password as query
-     * parameters on this GET.
+     * Returns LoginInfo like the SMS-code logins. CommonApi sends phone and password as form
+     * fields in the body of this POST, so the password stays out of the URL.
      */
-    @GET("app/V2.0/login/expertLogin")
-    Observable<BaseResponse<LoginInfo>> expertLogin(@QueryMap Map<String, Object> map);
+    @FormUrlEncoded
+    @POST("app/V2.0/login/expertLogin")
+    Observable<BaseResponse<LoginInfo>> expertLogin(@FieldMap Map<String, Object> map);
 
 
     /**

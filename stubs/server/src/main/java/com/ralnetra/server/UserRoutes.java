@@ -38,7 +38,7 @@ class UserRoutes {
             st.checkCode("expert", r.q("phone"), r.q("msgCode"));
             return st.login(u);
         });
-        t.route("GET", "app/V2.0/login/expertLogin", r -> {
+        t.route("POST", "app/V2.0/login/expertLogin", r -> {
             for (JsonObject x : st.experts)
                 if ((s(x, "phone").equals(r.q("phone")) || s(x, "no").equals(r.q("phone"))) && s(x, "password").equals(r.q("password")))
                     return st.login(st.users.get(s(x, "userId")));
