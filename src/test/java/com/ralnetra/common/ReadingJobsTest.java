@@ -97,6 +97,14 @@ public class ReadingJobsTest extends AppTest {
         // turned, the screen shows its one page again, not a second one over it
         WebActivity turned = (WebActivity) controllerOf(web).recreate().get();
         assertEquals(1, turned.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof WebFragment).count());
+
+        // back first walks the page's own history, and only then closes the screen
+        WebView page = find(turned.getWindow().getDecorView(), WebView.class);
+        shadowOf(page).pushEntryToHistory("https://articles.example/wap/article/detail");
+        shadowOf(page).pushEntryToHistory("https://articles.example/wap/article/linked");
+        turned.onBackPressed();
+        assertEquals(1, shadowOf(page).getGoBackInvocations());
+        assertFalse(turned.isFinishing());
     }
 
     /** Job 48: the privacy link of the first-run dialog opens the policy in SysWebAct. */

@@ -52,9 +52,10 @@ public class WebActivity extends BaseActivity<ActivityContainerBinding, BaseView
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if (mFragment != null) {
             mFragment.goBack();
+        } else {
+            super.onBackPressed();
         }
     }
 }
