@@ -69,8 +69,13 @@ public class HomeVideoItemView extends BaseCustomView<ItemNewsVideoBinding, Home
             showDialog();
             return;
         }
-        String url = "https://app.example/wap/article/detail?preview=app&id=" + getViewModel().getId()+ "&token=" + SaveUtils.getString("token");
-        TaxJumpUtils.toWeb(url, getViewModel().getId(), getViewModel().getName(), "发布时间 " + getViewModel().getDispatchDate(), getViewModel().getCover(), null);
+        String articleId = getViewModel().getId();
+        // Share, collect and browse rows use getArticle_id() as the page id, not getId().
+        if (StringUtils.toString(fromFlag).equals("share") || StringUtils.toString(fromFlag).equals("collect") || StringUtils.toString(fromFlag).equals("browse")){
+            articleId = getViewModel().getArticle_id();
+        }
+        String url = "https://app.example/wap/article/detail?preview=app&id=" + articleId + "&token=" + SaveUtils.getString("token");
+        TaxJumpUtils.toWeb(url, articleId, getViewModel().getName(), "发布时间 " + getViewModel().getDispatchDate(), getViewModel().getCover(), null);
     }
 
     public void onBind() {
