@@ -163,17 +163,30 @@ public class VideoJobsTest extends AppTest {
         back.findViewById(R.id.deleteIv).performClick();
         settle(() -> !AppTestSupport.visibleTexts(back.findViewById(R.id.mTBFoldLayout)).contains("汇算清缴"));
         assertPlaysInDetail(grid, 1, ((SearchVideoAdapter) grid.getAdapter()).getDataSources().get(1).getName());
+
+        // swiped to the last result, the detail player pages on through the search's further results only
+        EditText more = back.findViewById(R.id.searchEt);
+        more.setText("税");
+        more.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView taxes = open(VideoSearchResultActivity.class, started()).findViewById(R.id.mRecyclerView);
+        settle(() -> taxes.getAdapter() != null && taxes.getAdapter().getItemCount() == 10);
+        taxes.scrollToPosition(8);
+        RecyclerView pages = assertPlaysInDetail(taxes, 8, ((SearchVideoAdapter) taxes.getAdapter()).getDataSources().get(8).getName())
+                .findViewById(R.id.mRecyclerView);
+        pages.smoothScrollToPosition(9);
+        settle(() -> pages.getAdapter().getItemCount() == 11);
     }
 
-    private static void assertPlaysInDetail(RecyclerView grid, int position, String name) {
+    private static VideoDetailAct assertPlaysInDetail(RecyclerView grid, int position, String name) {
         settle(() -> grid.findViewHolderForAdapterPosition(position) != null);
         ((ViewGroup) grid.findViewHolderForAdapterPosition(position).itemView).getChildAt(0).performClick();
         Intent intent = started();
         assertEquals(VideoDetailAct.class.getName(), intent.getComponent().getClassName());
-        open(VideoDetailAct.class, intent);
+        VideoDetailAct detail = open(VideoDetailAct.class, intent);
         settle(() -> GSYVideoManager.instance().isPlaying() && GSYVideoManager.instance().getPlayPosition() == position);
         assertTrue(AppTestSupport.visibleTexts(GSYVideoManager.instance().current()).toString(),
                 AppTestSupport.visibleTexts(GSYVideoManager.instance().current()).contains(name));
+        return detail;
     }
 
     private static FeaturedVideoFrag grid(TaxMainActivity main, String flagFrom) {

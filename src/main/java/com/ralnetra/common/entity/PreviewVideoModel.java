@@ -57,4 +57,8 @@ public class PreviewVideoModel implements Serializable {
     public String getKeyword() {
         return keyword == null ? "" : keyword;
     }
+
+    public void setKeyword(String keyword) {
+        this.keyword = keyword;
+    }
 }

@@ -160,6 +160,9 @@ public class RecommendVideoFrag extends BaseFragment<FragRecommendVideoBinding, 
             // Continue paging from the page the passed list ended on, so the next load does not
             // refetch it.
             pageNum = previewModel.getPageNum();
+            // The passed list does not tell whether it was the last page, so the final item asks
+            // for the next one and its answer sets the flag.
+            isEnableLoadMore = true;
             flagFrom = previewModel.getFlagFrom();
             videoPosition = previewModel.getPosition();
             expertId = previewModel.getExpertId();

@@ -107,7 +107,7 @@ public class SearchVideoFrag extends BaseFragment<FragSearchVideoBinding, BaseVi
     }
 
     /**
-     * Passes the current page number, source and loaded list so the detail screen can jump to
+     * Passes the current page number, source, keyword and loaded list so the detail screen can jump to
      * position and keep paging from there.
      */
     private void preview(int position) {
@@ -117,6 +117,7 @@ public class SearchVideoFrag extends BaseFragment<FragSearchVideoBinding, BaseVi
         model.setPageNum(pageNum);
         model.setFlagFrom(flagFrom);
         model.setExpertId(expertId);
+        model.setKeyword(keyword);
         if (expertVideoAdapter != null) {
             model.setList(expertVideoAdapter.getDataSources());
         }
