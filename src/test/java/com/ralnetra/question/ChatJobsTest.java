@@ -59,6 +59,7 @@ import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
 
 import static com.ralnetra.tax.AppTestSupport.await;
+import static com.ralnetra.tax.AppTestSupport.settle;
 import static com.ralnetra.tax.AppTestSupport.visibleTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -192,7 +193,14 @@ public class ChatJobsTest extends AppTest {
         send(chat, "可以登报声明后补开");
         await(() -> String.join("", userGets).contains("可以登报声明后补开"));
 
-        chat.findViewById(org.kymjs.chat.R.id.toolbox_btn_more).performClick();
+        View more = chat.findViewById(org.kymjs.chat.R.id.toolbox_btn_more), panel = chat.findViewById(org.kymjs.chat.R.id.toolbox_layout_face);
+        more.performClick();
+        settle(() -> panel.getVisibility() == View.VISIBLE);
+        // the input box closes the tool panel, and the more button opens it again
+        chat.findViewById(org.kymjs.chat.R.id.toolbox_et_message).performClick();
+        assertEquals(View.GONE, panel.getVisibility());
+        more.performClick();
+        settle(() -> panel.getVisibility() == View.VISIBLE);
         View sms = chat.findViewById(org.kymjs.chat.R.id.msgTv), invite = chat.findViewById(org.kymjs.chat.R.id.inviteTv);
         sms.performClick();
         ShadowDialog.getLatestDialog().findViewById(com.sfrog.zcj.base.R.id.sfrogDialogPositive).performClick();

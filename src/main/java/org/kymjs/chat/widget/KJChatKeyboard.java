@@ -211,7 +211,7 @@ public class KJChatKeyboard extends RelativeLayout implements SoftKeyboardStateH
     }
 
     /**
-     * The keyboard and the panel are never shown together. The check box is not unchecked here.
+     * The keyboard and the panel are never shown together. hideLayout also unchecks the check box.
      */
     @Override
     public void onSoftKeyboardOpened(int keyboardSize) {
@@ -259,6 +259,7 @@ public class KJChatKeyboard extends RelativeLayout implements SoftKeyboardStateH
      */
     public void hideLayout() {
         mRlFace.setVisibility(GONE);
+        mBtnMore.setChecked(false);
     }
 
     /**
