@@ -12,6 +12,7 @@ import com.google.gson.JsonArray;
 import com.ralnetra.mine.api.MineApi;
 import com.ralnetra.tax.AppTest;
 import com.ralnetra.tax.AppTestSupport;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -60,6 +61,10 @@ public class OrderJobsTest extends AppTest {
         Activity manage = next();
         await(() -> visibleTexts(manage.getWindow().getDecorView()).stream().filter("黄金会员-月卡"::equals).count() == 2);
         assertFalse(manage.findViewById(R.id.nextTv).isEnabled());
+        manage.findViewById(R.id.allCheckedTv).performClick();
+        // a refresh shows the orders unchecked again, so next waits for a new choice
+        assertTrue(((SmartRefreshLayout) manage.findViewById(R.id.mSmartRefreshLayout)).autoRefresh());
+        await(() -> !manage.findViewById(R.id.nextTv).isEnabled());
         manage.findViewById(R.id.allCheckedTv).performClick();
         manage.findViewById(R.id.nextTv).performClick();
         Activity apply = next();

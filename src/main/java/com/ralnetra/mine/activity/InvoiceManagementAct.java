@@ -155,6 +155,9 @@ public class InvoiceManagementAct extends BaseActivity<ActInvoiceManagementBindi
                     managementAdapter.getDataSource().addAll(response.getList());
                     managementAdapter.notifyDataSetChanged();
                 }
+                // The rows now shown decide the next button and the select-all icon again.
+                btnStatus();
+                isAllChecked();
             }
             // Recomputed after each load so the count, total and allPrice match the rows now
             // shown.
