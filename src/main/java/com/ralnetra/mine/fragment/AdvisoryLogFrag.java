@@ -122,11 +122,6 @@ public class AdvisoryLogFrag extends BaseFragment<FragAdvisoryBinding, ToolbarVi
                             public void onResult(BaseListResponse<AdvisoryLogEntity> result, String... extras) {
                                 getDataBinding().mSmartRefreshLayout.finishRefresh();
                                 getDataBinding().mSmartRefreshLayout.finishLoadMore();
-                                // The filter dates apply to this one request only. They are
-                                // cleared on success, so the next refresh or load-more goes
-                                // unfiltered. After an error they stay set for the next request.
-                                startTime=null;
-                                endTime=null;
                                 // A null body is handled as an empty page.
                                 if(result==null){
                                     result=new BaseListResponse<>();
@@ -157,8 +152,6 @@ public class AdvisoryLogFrag extends BaseFragment<FragAdvisoryBinding, ToolbarVi
                             public void onResult(BaseListResponse<AdvisoryLogEntity> result, String... extras) {
                                 getDataBinding().mSmartRefreshLayout.finishRefresh();
                                 getDataBinding().mSmartRefreshLayout.finishLoadMore();
-                                startTime=null;
-                                endTime=null;
                                 if(result==null){
                                     result=new BaseListResponse<>();
                                 }
@@ -222,6 +215,9 @@ public class AdvisoryLogFrag extends BaseFragment<FragAdvisoryBinding, ToolbarVi
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         pageNum=1;
+        // The filter dates hold for its pages; a refresh goes unfiltered again.
+        startTime=null;
+        endTime=null;
         request();
     }
     /**
