@@ -107,8 +107,8 @@ public class SearchVideoFrag extends BaseFragment<FragSearchVideoBinding, BaseVi
     }
 
     /**
-     * Passes the current page number, source, keyword and loaded list so the detail screen can jump to
-     * position and keep paging from there.
+     * Passes the current page number, source, keyword and loaded list so the detail screen can
+     * jump to position and keep paging from there.
      */
     private void preview(int position) {
         Bundle bundle = new Bundle();
